@@ -161,5 +161,6 @@ public class CollectActivity extends BaseActivity {
 
     @OnClick(R.id.nav_bar_back_box)
     public void onViewClicked() {
+        finish();
     }
 }

@@ -120,12 +120,12 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPresenter> imple
               .addOnClickListener(new AgreementDialog.OnClickListener() {
                  @Override
                  public void onUserAgreementClick(Dialog dialog) {
-                    AgreementActivity.startActivity(SplashActivity.this, 0);
+                    AgreementActivity.startActivity(SplashActivity.this, 1);
                  }
 
                  @Override
                  public void onPrivacyAgreementClick(Dialog dialog) {
-                    AgreementActivity.startActivity(SplashActivity.this, 1);
+                    AgreementActivity.startActivity(SplashActivity.this, 0);
                  }
 
                  @Override

@@ -70,5 +70,6 @@ public class TalkDetailsActivity extends BaseActivity {
 
    @OnClick(R.id.nav_bar_back_box)
    public void onViewClicked() {
+      finish();
    }
 }

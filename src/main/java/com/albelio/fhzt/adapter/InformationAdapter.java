@@ -40,7 +40,8 @@ public class InformationAdapter extends BaseQuickAdapter<TalkBean, BaseViewHolde
         } else {
             holder.setText(R.id.item_information_center_desc, bean.getContent())
                     .setText(R.id.item_information_center_time, TimeUtils.millis2String(bean.getPublishTime(), "yyyy-MM-dd"))
-                    .setText(R.id.item_information_center_look_count, "" + bean.getBrowserCount());
+                    .setText(R.id.item_information_center_look_count, "" + bean.getBrowserCount())
+                    .addOnClickListener(R.id.item_information_box);
             GlideEngine.createGlideEngine().loadRoundImage(mContext, bean.getPicture(), (ImageView) holder.getView(R.id.item_information_center_img), ConvertUtils.dp2px(2));
         }
     }

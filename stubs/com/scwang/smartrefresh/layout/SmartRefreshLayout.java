@@ -1,0 +1,127 @@
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served here).
+ * The pull-down is androidx SwipeRefreshLayout's; it calls onRefresh. When a RecyclerView inside
+ * is scrolled to its end, onLoadMore is called, once until finishLoadMore() or until the list's
+ * row count has changed.
+ */
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
+    // Named in full: inside this class the simple name is SwipeRefreshLayout's own listener.
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener mRefreshListener;
+    private OnRefreshLoadMoreListener mLoadMoreListener;
+    private boolean mEnableLoadMore = true;
+    private boolean mLoading;
+    private int mCountAtLoad;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        super.setOnRefreshListener(() -> {
+            if (mRefreshListener != null) {
+                mRefreshListener.onRefresh(this);
+            } else {
+                setRefreshing(false);
+            }
+        });
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        RecyclerView list = findRecyclerView(this);
+        if (list != null) {
+            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    if ((dy > 0 && !recyclerView.canScrollVertically(1))
+                            || (dx > 0 && !recyclerView.canScrollHorizontally(1))) {
+                        onListEnd(recyclerView);
+                    }
+                }
+            });
+        }
+    }
+
+    private static RecyclerView findRecyclerView(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof RecyclerView) {
+                return (RecyclerView) child;
+            }
+            if (child instanceof ViewGroup) {
+                RecyclerView found = findRecyclerView((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void onListEnd(RecyclerView list) {
+        if (!mEnableLoadMore || mLoadMoreListener == null || isRefreshing() || list.getAdapter() == null) {
+            return;
+        }
+        int count = list.getAdapter().getItemCount();
+        if (mLoading && count == mCountAtLoad) {
+            return;
+        }
+        mLoading = true;
+        mCountAtLoad = count;
+        mLoadMoreListener.onLoadMore(this);
+    }
+
+    public SmartRefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        this.mRefreshListener = listener;
+        return this;
+    }
+
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        this.mRefreshListener = listener;
+        this.mLoadMoreListener = listener;
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+        setEnabled(enabled);
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        this.mEnableLoadMore = enabled;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh() {
+        setRefreshing(false);
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh(int delayed) {
+        postDelayed(() -> setRefreshing(false), Math.max(0, delayed));
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore() {
+        mLoading = false;
+        return this;
+    }
+}
