@@ -38,10 +38,14 @@ public abstract class JobTestSupport {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("fhzt.server", server.url());
+        // SPUtils keeps its preferences in a static across tests: each test starts with none stored.
+        SPUtils.getInstance().clear();
     }
 
     @After
     public void stopServer() {
+        // Runs what a click left posted, such as ButterKnife's re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("fhzt.server");
         server.stop();
     }
