@@ -272,10 +272,11 @@ final class Trucks {
     }
 
     /**
-     * Ranking type 1 ranks by inquiries (clues), 2 by sales.
+     * Ranking type 2 ranks by inquiries (clues), 1 by sales: the app asks 2 for its popularity
+     * tab, whose rows show the inquiry counts.
      */
     private static int metric(Series s, int rankingType) {
-        return rankingType == 1 ? s.clues : s.sales;
+        return rankingType == 2 ? s.clues : s.sales;
     }
 
     private static void checkRankingType(int rankingType) {

@@ -23,18 +23,7 @@ public class RequestManager {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request request = chain.request();
-                    // Read per request, so a server set after start-up is still used.
-                    String server = System.getProperty("fhzt.server");
-                    HttpUrl target = server == null || server.isEmpty() ? null : HttpUrl.parse(server);
-                    if (target != null) {
-                        HttpUrl url = request.url().newBuilder()
-                                .scheme(target.scheme())
-                                .host(target.host())
-                                .port(target.port())
-                                .build();
-                        request = request.newBuilder().url(url).build();
-                    }
-                    return chain.proceed(request);
+                    return chain.proceed(request.newBuilder().url(toServer(request.url())).build());
                 })
                 .build();
         getApi = new Retrofit.Builder()
@@ -45,6 +34,19 @@ public class RequestManager {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(Api.class);
+    }
+
+    /**
+     * The url moved to the fhzt.server setting, or the url itself when it is unset. Read on every
+     * call, so a server set after start-up is still used.
+     */
+    public static HttpUrl toServer(HttpUrl url) {
+        String server = System.getProperty("fhzt.server");
+        HttpUrl target = server == null || server.isEmpty() ? null : HttpUrl.parse(server);
+        if (target == null) {
+            return url;
+        }
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
     }
 
     public static RequestManager getInstance() {
