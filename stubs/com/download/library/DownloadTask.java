@@ -17,8 +17,8 @@ import java.net.URL;
  * Stand-in for the AgentWeb Downloader's request chain (com.download.library, not served here).
  * {@link #enqueue} fetches the url with HttpURLConnection on a background thread into the target
  * file and reports start, progress (at most every 200 ms, and at the end) and the result on the
- * main thread. Without force, a target that already has content is reported at once. The unique
- * path switch is kept only: the file is written to the target as given.
+ * main thread. It always downloads again and writes the target as given, which is what the app
+ * asks for (force download, no unique path): those two switches are accepted and ignored.
  */
 public class DownloadTask extends Extra {
     private final Handler mMain = new Handler(Looper.getMainLooper());
@@ -32,12 +32,10 @@ public class DownloadTask extends Extra {
     }
 
     public DownloadTask setUniquePath(boolean uniquePath) {
-        this.mUniquePath = uniquePath;
         return this;
     }
 
     public DownloadTask setForceDownload(boolean force) {
-        this.mForceDownload = force;
         return this;
     }
 
@@ -47,10 +45,6 @@ public class DownloadTask extends Extra {
     }
 
     public void enqueue(DownloadListenerAdapter listener) {
-        if (!mForceDownload && mFile.length() > 0) {
-            mMain.post(() -> listener.onResult(null, Uri.fromFile(mFile), mUrl, this));
-            return;
-        }
         new Thread(() -> {
             Throwable error = null;
             try {

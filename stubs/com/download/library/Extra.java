@@ -9,6 +9,4 @@ import java.io.File;
 public class Extra {
     String mUrl;
     File mFile;
-    boolean mUniquePath = true;
-    boolean mForceDownload;
 }

@@ -7,21 +7,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stand-in for gcssloop's PagerGridLayoutManager (com.gcssloop.widget, not served here).
- * Lays items out in pages of rows x columns that each fill the list, on androidx's
- * GridLayoutManager: orientation 1 pages sideways, 0 pages downwards. Within a sideways page the
- * grid fills column by column. Tells its PageListener the number of pages and the page shown.
+ * Lays items out in pages of rows x columns that each fill the list's width, on androidx's
+ * GridLayoutManager, paging sideways (orientation 1, the only one the app asks for). Within a page
+ * the grid fills column by column. Tells its PageListener the number of pages and the page shown.
  */
 public class PagerGridLayoutManager extends GridLayoutManager {
-    final int mRows;
-    final int mColumns;
+    private final int mRows;
+    private final int mColumns;
     private PageListener mPageListener;
     private int mPageCount = -1;
     private int mPageIndex = -1;
 
     public PagerGridLayoutManager(int rows, int columns, int orientation) {
-        super(null, orientation == 1 ? rows : columns, orientation == 1 ? HORIZONTAL : VERTICAL, false);
-        this.mRows = Math.max(1, rows);
-        this.mColumns = Math.max(1, columns);
+        super(null, rows, HORIZONTAL, false);
+        this.mRows = rows;
+        this.mColumns = columns;
         setUsingSpansToEstimateScrollbarDimensions(true);
     }
 
@@ -36,16 +36,12 @@ public class PagerGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Each item takes a column (or row) share of the page before the grid measures it.
+     * Each item takes a column's share of the page before the grid measures it.
      */
     @Override
     public void addView(View child, int index) {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-        if (getOrientation() == HORIZONTAL) {
-            lp.width = (getWidth() - getPaddingLeft() - getPaddingRight()) / mColumns - lp.leftMargin - lp.rightMargin;
-        } else {
-            lp.height = (getHeight() - getPaddingTop() - getPaddingBottom()) / mRows - lp.topMargin - lp.bottomMargin;
-        }
+        lp.width = (getWidth() - getPaddingLeft() - getPaddingRight()) / mColumns - lp.leftMargin - lp.rightMargin;
         super.addView(child, index);
     }
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Stand-in for gcssloop's PagerGridSnapHelper (com.gcssloop.widget, not served here).
- * On androidx's SnapHelper: a fling turns one page of a {@link PagerGridLayoutManager} forward or
- * back, and a slow drag settles on the nearest page.
+ * On androidx's SnapHelper: a fling turns one page of a {@link PagerGridLayoutManager} (which pages
+ * sideways) forward or back, and a slow drag settles on the nearest page.
  */
 public class PagerGridSnapHelper extends SnapHelper {
     private RecyclerView mList;
@@ -19,20 +19,8 @@ public class PagerGridSnapHelper extends SnapHelper {
         super.attachToRecyclerView(recyclerView);
     }
 
-    private int pageSpan(RecyclerView.LayoutManager lm) {
-        return lm.canScrollHorizontally()
-                ? lm.getWidth() - lm.getPaddingLeft() - lm.getPaddingRight()
-                : lm.getHeight() - lm.getPaddingTop() - lm.getPaddingBottom();
-    }
-
-    private int offset(RecyclerView.LayoutManager lm) {
-        return lm.canScrollHorizontally() ? mList.computeHorizontalScrollOffset() : mList.computeVerticalScrollOffset();
-    }
-
-    private int maxOffset(RecyclerView.LayoutManager lm) {
-        return lm.canScrollHorizontally()
-                ? mList.computeHorizontalScrollRange() - mList.computeHorizontalScrollExtent()
-                : mList.computeVerticalScrollRange() - mList.computeVerticalScrollExtent();
+    private static int pageSpan(RecyclerView.LayoutManager lm) {
+        return lm.getWidth() - lm.getPaddingLeft() - lm.getPaddingRight();
     }
 
     @Override
@@ -42,8 +30,8 @@ public class PagerGridSnapHelper extends SnapHelper {
             return out;
         }
         int page = lm.getPosition(targetView) / ((PagerGridLayoutManager) lm).onePageSize();
-        int distance = Math.max(0, Math.min(page * pageSpan(lm), maxOffset(lm))) - offset(lm);
-        out[lm.canScrollHorizontally() ? 0 : 1] = distance;
+        int maxOffset = mList.computeHorizontalScrollRange() - mList.computeHorizontalScrollExtent();
+        out[0] = Math.max(0, Math.min(page * pageSpan(lm), maxOffset)) - mList.computeHorizontalScrollOffset();
         return out;
     }
 
@@ -52,7 +40,7 @@ public class PagerGridSnapHelper extends SnapHelper {
         if (!(lm instanceof PagerGridLayoutManager) || mList == null || pageSpan(lm) <= 0) {
             return null;
         }
-        int page = Math.round(offset(lm) / (float) pageSpan(lm));
+        int page = Math.round(mList.computeHorizontalScrollOffset() / (float) pageSpan(lm));
         for (int i = 0; i < lm.getChildCount(); i++) {
             View child = lm.getChildAt(i);
             if (lm.getPosition(child) / ((PagerGridLayoutManager) lm).onePageSize() == page) {
@@ -68,8 +56,8 @@ public class PagerGridSnapHelper extends SnapHelper {
             return RecyclerView.NO_POSITION;
         }
         int perPage = ((PagerGridLayoutManager) lm).onePageSize();
-        int page = offset(lm) / pageSpan(lm);
-        if ((lm.canScrollHorizontally() ? velocityX : velocityY) > 0) {
+        int page = mList.computeHorizontalScrollOffset() / pageSpan(lm);
+        if (velocityX > 0) {
             page++;
         }
         int lastPage = (lm.getItemCount() - 1) / perPage;

@@ -55,13 +55,10 @@ public class AgentWeb {
         if (builder.mErrorLayout != 0) {
             mErrorView = LayoutInflater.from(activity).inflate(builder.mErrorLayout, mBox, false);
             mErrorView.setVisibility(View.GONE);
-            View reload = builder.mErrorClickId == -1 ? mErrorView : mErrorView.findViewById(builder.mErrorClickId);
-            if (reload != null) {
-                reload.setOnClickListener(v -> {
-                    mErrorView.setVisibility(View.GONE);
-                    mWebView.reload();
-                });
-            }
+            mErrorView.setOnClickListener(v -> {
+                mErrorView.setVisibility(View.GONE);
+                mWebView.reload();
+            });
             mBox.addView(mErrorView);
         }
         builder.mParent.addView(mBox, builder.mLayoutParams);
@@ -141,7 +138,6 @@ public class AgentWeb {
         private boolean isUseIndicator;
         private WebViewClient mWebViewClient;
         private int mErrorLayout;
-        private int mErrorClickId = -1;
         private boolean isInterceptUnknownUrl;
 
         AgentBuilder(Activity activity) {
@@ -165,11 +161,10 @@ public class AgentWeb {
         }
 
         /**
-         * @param clickViewId the view in the layout that reloads, or -1 for the whole layout
+         * @param clickViewId -1, the only value the app passes: a tap anywhere on the layout reloads
          */
         public AgentBuilder setMainFrameErrorView(int layoutRes, int clickViewId) {
             this.mErrorLayout = layoutRes;
-            this.mErrorClickId = clickViewId;
             return this;
         }
 

@@ -1,7 +1,6 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -65,6 +64,6 @@ public class RxPermissions {
                 rationale |= ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission);
             }
         }
-        return new Permission(TextUtils.join(", ", permissions), granted, rationale);
+        return new Permission(granted, rationale);
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
  * ViewPager. With auto-play on, it turns to the next page every interval (back to the first after
  * the last), pausing while dragged, while the lifecycle is paused and while detached. A tap on a
  * page reports its position. Slider dots of the set widths, gap and colours mark the page.
- * The scroll duration, indicator style and orientation are kept only: pages turn horizontally.
+ * The scroll duration, indicator style and orientation setters are accepted and ignored.
  */
 public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayout {
     private final ViewPager mViewPager;
@@ -46,18 +46,11 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
     private OnPageClickListener mOnPageClickListener;
     private boolean isAutoPlay;
     private int mInterval = 3000;
-    private int mScrollDuration;
-    private int mIndicatorStyle;
-    private int mOrientation;
     private int mSliderGap;
     private int mSliderNormalWidth;
     private int mSliderCheckedWidth;
     private int mSliderNormalColor = 0x88FFFFFF;
     private int mSliderCheckedColor = 0xFFFFFFFF;
-
-    public BannerViewPager(Context context) {
-        this(context, null);
-    }
 
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -92,18 +85,24 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
         return this;
     }
 
+    /**
+     * Not used: pages turn at the ViewPager's own speed.
+     */
     public BannerViewPager<T, VH> setScrollDuration(int scrollDuration) {
-        this.mScrollDuration = scrollDuration;
         return this;
     }
 
+    /**
+     * Not used: the indicator is always the row of slider dots.
+     */
     public BannerViewPager<T, VH> setIndicatorStyle(int indicatorStyle) {
-        this.mIndicatorStyle = indicatorStyle;
         return this;
     }
 
+    /**
+     * Not used: pages always turn horizontally.
+     */
     public BannerViewPager<T, VH> setOrientation(int orientation) {
-        this.mOrientation = orientation;
         return this;
     }
 

@@ -2,8 +2,6 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -13,9 +11,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served here).
- * The pull-down is androidx SwipeRefreshLayout's; it calls onRefresh. When a RecyclerView inside
- * is scrolled to its end, onLoadMore is called, once until finishLoadMore() or until the list's
- * row count has changed.
+ * The pull-down is androidx SwipeRefreshLayout's; it calls onRefresh. When its RecyclerView child
+ * is scrolled down to its end, onLoadMore is called, once until finishLoadMore() or until the
+ * list's row count has changed.
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
     // Named in full: inside this class the simple name is SwipeRefreshLayout's own listener.
@@ -24,10 +22,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private boolean mEnableLoadMore = true;
     private boolean mLoading;
     private int mCountAtLoad;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,34 +37,18 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        RecyclerView list = findRecyclerView(this);
-        if (list != null) {
-            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if ((dy > 0 && !recyclerView.canScrollVertically(1))
-                            || (dx > 0 && !recyclerView.canScrollHorizontally(1))) {
-                        onListEnd(recyclerView);
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof RecyclerView) {
+                ((RecyclerView) getChildAt(i)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    @Override
+                    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                        if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                            onListEnd(recyclerView);
+                        }
                     }
-                }
-            });
-        }
-    }
-
-    private static RecyclerView findRecyclerView(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof RecyclerView) {
-                return (RecyclerView) child;
-            }
-            if (child instanceof ViewGroup) {
-                RecyclerView found = findRecyclerView((ViewGroup) child);
-                if (found != null) {
-                    return found;
-                }
+                });
             }
         }
-        return null;
     }
 
     private void onListEnd(RecyclerView list) {
@@ -115,7 +93,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
-        postDelayed(() -> setRefreshing(false), Math.max(0, delayed));
+        postDelayed(() -> setRefreshing(false), delayed);
         return this;
     }
 

@@ -326,8 +326,7 @@ public class StubServer {
             String channel = path.substring(6);
             Integer status = mData.version.channels.get(channel);
             status = mOfferUpdate ? 1 : status == null ? 0 : status;
-            return json(map("data", map("status", status, "url", base + "/update/" + channel,
-                    "versionName", mData.version.name)));
+            return json(map("data", map("status", status, "url", base + "/update/" + channel)));
         }
         if (path.startsWith("/update/")) {
             return html(updatePage(base));
@@ -442,7 +441,7 @@ public class StubServer {
         if (password.isEmpty()) {
             return fail("请输入密码");
         }
-        if (p.has("confirmPassword") && !str(p, "confirmPassword").equals(password)) {
+        if (!str(p, "confirmPassword").equals(password)) {
             return fail("两次输入的密码不一致");
         }
         String error = useCode(phone, 1, str(p, "code").trim());
@@ -555,15 +554,12 @@ public class StubServer {
                 found.add(news);
             }
         }
-        page = Math.max(page, 1);
-        size = size < 1 ? 10 : size;
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            News news = found.get(i);
-            rows.add(map("id", news.id, "content", news.content, "picture", base + "/img/news/" + news.id + ".png",
+        for (News news : page(found, page, size)) {
+            rows.add(map("content", news.content, "picture", base + "/img/news/" + news.id + ".png",
                     "publishTime", news.publishTime, "browserCount", news.views));
         }
-        return map("currentPage", page, "hasMore", page * size < found.size(), "total", found.size(), "list", rows);
+        return map("currentPage", page, "hasMore", page * size < found.size(), "list", rows);
     }
 
     // ---------------------------------------------------------------- pages and files
@@ -732,6 +728,14 @@ public class StubServer {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    /**
+     * Page {@code page} (from 1) of {@code size} items of the list.
+     */
+    static <T> List<T> page(List<T> list, int page, int size) {
+        int from = Math.min(list.size(), (Math.max(page, 1) - 1) * size);
+        return list.subList(from, Math.min(list.size(), from + size));
     }
 
     /**

@@ -26,7 +26,6 @@ final class Trucks {
     static final class Brand {
         int id;
         String name;
-        String letter;
         List<Brand> subs;
         transient Brand top;
     }
@@ -98,11 +97,10 @@ final class Trucks {
         for (int i = 1; i <= s.pictures; i++) {
             pictures.add(StubServer.map("image", "/img/series/" + s.id + "_" + i + ".png"));
         }
-        return StubServer.map("picNum", s.pictures, "seriesName", s.name, "brandId", s.brand,
-                "iconUrl", "/img/series/" + s.id + ".png", "coverImage", "/img/series/" + s.id + "_1.png",
-                "manufacturerPrice", s.price, "engineName", s.engine, "forcePower", s.power + "马力",
-                "emission", s.emission, "weight", weight(s), "categoryId", s.category, "driveType", s.drive,
-                "containerLength", length(s), "imageText", new Gson().toJson(pictures));
+        return StubServer.map("seriesName", s.name, "iconUrl", "/img/series/" + s.id + ".png",
+                "coverImage", "/img/series/" + s.id + "_1.png", "manufacturerPrice", s.price, "engineName", s.engine,
+                "forcePower", s.power + "马力", "emission", s.emission, "weight", weight(s), "categoryId", s.category,
+                "driveType", s.drive, "containerLength", length(s), "imageText", new Gson().toJson(pictures));
     }
 
     private Map<String, Object> seriesOfBrand(int brandId) {
@@ -146,12 +144,8 @@ final class Trucks {
             }
         });
         List<Map<String, Object>> rows = new ArrayList<>();
-        int from = from(page, size);
-        for (int i = from; i < Math.min(list.size(), from + size); i++) {
-            Map<String, Object> row = row(list.get(i));
-            row.put("sort", i + 1);
-            row.put("showIndex", i + 1);
-            rows.add(row);
+        for (Series s : StubServer.page(list, page, size)) {
+            rows.add(row(s));
         }
         return StubServer.map("list", rows);
     }
@@ -173,12 +167,8 @@ final class Trucks {
             }
         });
         List<Map<String, Object>> rows = new ArrayList<>();
-        int from = from(page, size);
-        for (int i = from; i < Math.min(list.size(), from + size); i++) {
-            Map<String, Object> row = brandRow(list.get(i));
-            row.put("sortNum", i + 1);
-            row.put("showIndex", i + 1);
-            rows.add(row);
+        for (Brand brand : StubServer.page(list, page, size)) {
+            rows.add(brandRow(brand));
         }
         return StubServer.map("list", rows);
     }
@@ -195,9 +185,7 @@ final class Trucks {
             if (brand.subs != null) {
                 for (Brand sub : brand.subs) {
                     if (whole || sub.name.toLowerCase(Locale.ROOT).contains(keyword)) {
-                        Map<String, Object> subRow = brandRow(sub);
-                        subRow.put("sortNum", subs.size() + 1);
-                        subs.add(subRow);
+                        subs.add(brandRow(sub));
                     }
                 }
             }
@@ -237,14 +225,11 @@ final class Trucks {
                 return a.clues != b.clues ? b.clues - a.clues : a.id - b.id;
             }
         });
-        int size = StubServer.num(p, "pageSize", 10);
-        int from = from(StubServer.num(p, "pageNo", 1), size);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = from; i < Math.min(list.size(), from + size); i++) {
-            Series s = list.get(i);
-            rows.add(StubServer.map("truckSeriesId", s.id, "seriesName", s.name, "brandId", s.brand,
+        for (Series s : StubServer.page(list, StubServer.num(p, "pageNo", 1), StubServer.num(p, "pageSize", 10))) {
+            rows.add(StubServer.map("truckSeriesId", s.id, "seriesName", s.name,
                     "brandName", mBrandById.get(s.brand).top.name, "iconUrl", "/img/series/" + s.id + ".png",
-                    "manufacturerPrice", s.price, "categoryId", s.category, "driveType", s.drive));
+                    "manufacturerPrice", s.price));
         }
         return StubServer.map("list", rows);
     }
@@ -258,17 +243,17 @@ final class Trucks {
         throw new IllegalArgumentException("车系不存在");
     }
 
-    private Map<String, Object> row(Series s) {
-        return StubServer.map("id", s.id, "truckSeriesId", s.id, "seriesName", s.name, "brandId", s.brand,
-                "showName", mBrandById.get(s.brand).name, "categoryId", s.category,
-                "carTypeName", s.category == 3 ? "牵引车" : "载货车", "iconUrl", "/img/series/" + s.id + ".png",
-                "coverImage", "/img/series/" + s.id + "_1.png", "manufacturerPrice", s.price, "clueSum", s.clues,
-                "tonLevel", s.weight >= 14 ? 1 : s.weight > 6 ? 2 : 3, "weight", weight(s), "containerLength", length(s));
+    /**
+     * A series row of the list and ranking answers: the ranking opens details by id, the brand's
+     * list by truckSeriesId.
+     */
+    private static Map<String, Object> row(Series s) {
+        return StubServer.map("id", s.id, "truckSeriesId", s.id, "seriesName", s.name, "categoryId", s.category,
+                "iconUrl", "/img/series/" + s.id + ".png", "manufacturerPrice", s.price, "clueSum", s.clues);
     }
 
     private static Map<String, Object> brandRow(Brand b) {
-        return StubServer.map("brandId", b.id, "brandName", b.name, "brandFirstChar", b.letter,
-                "brandLogoUrl", "/img/brand/" + b.id + ".png", "brandLevel", b.top == b ? 1 : 2);
+        return StubServer.map("brandId", b.id, "brandName", b.name, "brandLogoUrl", "/img/brand/" + b.id + ".png");
     }
 
     /**
@@ -283,10 +268,6 @@ final class Trucks {
         if (rankingType != 1 && rankingType != 2) {
             throw new IllegalArgumentException("排行类型错误");
         }
-    }
-
-    private static int from(int page, int size) {
-        return (Math.max(page, 1) - 1) * Math.max(size, 0);
     }
 
     private static String weight(Series s) {

@@ -39,7 +39,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+        return mData.get(position);
     }
 
     public void setNewData(List<T> data) {
@@ -75,7 +75,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return isShowingEmpty() ? 1 : getHeaderLayoutCount() + mData.size();
+        return isShowingEmpty() ? 1 : mData.size();
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             return;
         }
-        convert(holder, getItem(position - getHeaderLayoutCount()));
+        convert(holder, getItem(position));
     }
 
     @Override

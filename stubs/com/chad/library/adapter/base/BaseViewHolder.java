@@ -69,7 +69,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             view.setOnClickListener(v -> {
                 int position = getAdapterPosition();
                 if (mAdapter != null && position != RecyclerView.NO_POSITION) {
-                    mAdapter.dispatchChildClick(v, position - mAdapter.getHeaderLayoutCount());
+                    mAdapter.dispatchChildClick(v, position);
                 }
             });
         }

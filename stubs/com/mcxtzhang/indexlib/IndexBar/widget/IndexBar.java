@@ -43,16 +43,8 @@ public class IndexBar extends View {
     private int mHeaderViewCount = 0;
     private int mPressedIndex = -1;
 
-    public IndexBar(Context context) {
-        this(context, null);
-    }
-
     public IndexBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public IndexBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
         mPaint.setColor(Color.parseColor("#FF666666"));
         mPaint.setTextAlign(Paint.Align.CENTER);
@@ -244,10 +236,10 @@ public class IndexBar extends View {
         }
 
         private String toPinyin(String target) {
-            StringBuilder sb = new StringBuilder();
             if (target == null) {
                 return "";
             }
+            StringBuilder sb = new StringBuilder();
             for (char c : target.trim().toCharArray()) {
                 String[] readings = null;
                 try {

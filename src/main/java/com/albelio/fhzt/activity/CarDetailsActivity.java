@@ -2,7 +2,6 @@ package com.albelio.fhzt.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -91,9 +90,7 @@ public class CarDetailsActivity extends BaseMVPActivity<CarDetailsPresenter> imp
         recyclerView.setAdapter(mCarPictureAdapter);
 
         setCollectText();
-        if (mCarDetailsPresenter != null) {
-            mCarDetailsPresenter.getCarDetails(mSeriesId);
-        }
+        mCarDetailsPresenter.getCarDetails(mSeriesId);
     }
 
     @Override
@@ -113,7 +110,7 @@ public class CarDetailsActivity extends BaseMVPActivity<CarDetailsPresenter> imp
         ((TextView) findViewById(R.id.car_details_drive_type)).setText(mCarDetailsBean.getDriveType());
         ((TextView) findViewById(R.id.car_details_container_length)).setText(mCarDetailsBean.getContainerLength());
         GlideEngine.createGlideEngine().loadImages(mContext, "https://cdn.example" + mCarDetailsBean.getCoverImage(),
-                (ImageView) findViewById(R.id.car_details_cover));
+                findViewById(R.id.car_details_cover));
 
         // imageText holds the pictures as a JSON list of {"image": path}.
         mPictureList.clear();
@@ -157,21 +154,19 @@ public class CarDetailsActivity extends BaseMVPActivity<CarDetailsPresenter> imp
         if (mCarDetailsBean == null) {
             return;
         }
-        List<CarCollectBean> collects = CarCollectBean.findCollect(mSeriesId);
-        if (collects != null && collects.size() != 0) {
+        if (CarCollectBean.findCollect(mSeriesId).isEmpty()) {
+            newCollectBean(0).save();
+            ToastUtils.showShort("收藏成功");
+        } else {
             LitePal.deleteAll(CarCollectBean.class, "userId = ? and truckSeriesId = ? and type = ?",
                     SPUtils.getInstance().getString("userId"), mSeriesId, "0");
             ToastUtils.showShort("已取消收藏");
-        } else {
-            newCollectBean(0).save();
-            ToastUtils.showShort("收藏成功");
         }
         setCollectText();
     }
 
     private void setCollectText() {
-        List<CarCollectBean> collects = CarCollectBean.findCollect(mSeriesId);
-        mCollectText.setText(collects != null && collects.size() != 0 ? "已收藏" : "收藏");
+        mCollectText.setText(CarCollectBean.findCollect(mSeriesId).isEmpty() ? "收藏" : "已收藏");
     }
 
     private void saveOrder() {

@@ -81,9 +81,7 @@ public class CarListActivity extends BaseMVPActivity<CarListPresenter> implement
     }
 
     private void requestData() {
-        if (mCarListPresenter != null) {
-            mCarListPresenter.getCarList(mBrandId, false);
-        }
+        mCarListPresenter.getCarList(mBrandId, false);
     }
 
     @Override
@@ -112,9 +110,7 @@ public class CarListActivity extends BaseMVPActivity<CarListPresenter> implement
                 }
             }
         }
-        if (mCarListAdapter != null) {
-            mCarListAdapter.setNewData(mCarList);
-        }
+        mCarListAdapter.setNewData(mCarList);
     }
 
     @Override
@@ -123,9 +119,7 @@ public class CarListActivity extends BaseMVPActivity<CarListPresenter> implement
 
     @Override
     public void hideLoading() {
-        if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.finishRefresh();
-        }
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override

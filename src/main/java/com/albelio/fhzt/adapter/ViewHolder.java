@@ -1,7 +1,6 @@
 package com.albelio.fhzt.adapter;
 
 import android.content.Context;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,38 +9,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A holder over any row view that finds its child views by id once and keeps them.
+ * The holder of the header and footer rows of HeaderRecyclerAndFooterWrapperAdapter.
  */
 public class ViewHolder extends RecyclerView.ViewHolder {
-    private final SparseArray<View> mViews = new SparseArray<>();
-    private final View mConvertView;
 
     public ViewHolder(Context context, View itemView) {
         super(itemView);
-        mConvertView = itemView;
     }
 
     /**
-     * Reuses convertView's holder when given one, otherwise inflates layoutId into parent.
+     * A new holder over layoutId inflated into parent.
      */
     public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
-        if (convertView != null && convertView.getTag() instanceof ViewHolder) {
-            return (ViewHolder) convertView.getTag();
-        }
-        View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        ViewHolder holder = new ViewHolder(context, itemView);
-        itemView.setTag(holder);
-        return holder;
+        return new ViewHolder(context, LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        View view = mViews.get(viewId);
-        if (view == null) {
-            view = mConvertView.findViewById(viewId);
-            mViews.put(viewId, view);
-        }
-        return (T) view;
+        return itemView.findViewById(viewId);
     }
 
     public ViewHolder setText(int viewId, String text) {

@@ -13,7 +13,6 @@ public class UserBean {
     private static final String USER_ID = "userId";
 
     private String id;
-    private String phone;
     private String nickName;
     private String signature;
     private String head;
@@ -35,11 +34,8 @@ public class UserBean {
     }
 
     public static void save(UserBean userBean) {
-        if (userBean == null) {
-            return;
-        }
         SPUtils.getInstance().put(USER_INFO, GsonUtils.toJson(userBean));
-        SPUtils.getInstance().put(USER_ID, userBean.getId() == null ? "" : userBean.getId());
+        SPUtils.getInstance().put(USER_ID, userBean.getId());
     }
 
     /**

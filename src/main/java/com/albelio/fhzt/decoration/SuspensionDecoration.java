@@ -9,8 +9,8 @@ import com.mcxtzhang.indexlib.suspension.ISuspensionInterface;
 import java.util.List;
 
 /**
- * The app's sticky letter titles: indexlib's decoration in the app's title style, with setters
- * that keep this type for chaining.
+ * The app's sticky letter titles: indexlib's decoration in the app's title style; setHeaderViewCount
+ * keeps this type for chaining.
  */
 public class SuspensionDecoration extends com.mcxtzhang.indexlib.suspension.SuspensionDecoration {
 
@@ -18,12 +18,6 @@ public class SuspensionDecoration extends com.mcxtzhang.indexlib.suspension.Susp
         super(context, datas);
         setTitleFontSize(ConvertUtils.sp2px(14));
         setColorTitleFont(Color.parseColor("#FF333333"));
-    }
-
-    @Override
-    public SuspensionDecoration setmDatas(List<? extends ISuspensionInterface> datas) {
-        super.setmDatas(datas);
-        return this;
     }
 
     @Override

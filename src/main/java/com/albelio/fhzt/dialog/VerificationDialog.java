@@ -33,21 +33,10 @@ public class VerificationDialog extends BaseDialog {
     protected void initView() {
         mImageView = findViewById(R.id.dialog_verification_img);
         mInput = findViewById(R.id.dialog_verification_input);
-        mImageView.setOnClickListener(v -> {
-            if (callBack != null) {
-                callBack.onRefresh(this);
-            }
-        });
-        findViewById(R.id.dialog_verification_cancel_btn).setOnClickListener(v -> {
-            if (callBack != null) {
-                callBack.onCancel(this);
-            }
-        });
-        findViewById(R.id.dialog_verification_confirm_btn).setOnClickListener(v -> {
-            if (callBack != null) {
-                callBack.onConfirm(this, mInput.getText().toString().trim());
-            }
-        });
+        mImageView.setOnClickListener(v -> callBack.onRefresh(this));
+        findViewById(R.id.dialog_verification_cancel_btn).setOnClickListener(v -> callBack.onCancel(this));
+        findViewById(R.id.dialog_verification_confirm_btn).setOnClickListener(v ->
+                callBack.onConfirm(this, mInput.getText().toString().trim()));
     }
 
     /**
@@ -55,12 +44,8 @@ public class VerificationDialog extends BaseDialog {
      */
     public void show(Bitmap bitmap) {
         show();
-        if (mImageView != null) {
-            mImageView.setImageBitmap(bitmap);
-        }
-        if (mInput != null) {
-            mInput.setText("");
-        }
+        mImageView.setImageBitmap(bitmap);
+        mInput.setText("");
     }
 
     public interface CallBack {

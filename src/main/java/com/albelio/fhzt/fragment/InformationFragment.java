@@ -76,7 +76,7 @@ public class InformationFragment extends BaseMVPFragment<TalkPresenter> implemen
      */
     @Override
     protected void lazyLoadShow() {
-        if (!isLoaded && mTalkPresenter != null) {
+        if (!isLoaded) {
             isLoaded = true;
             mTalkPresenter.getTalkList(true);
         }
@@ -100,16 +100,12 @@ public class InformationFragment extends BaseMVPFragment<TalkPresenter> implemen
         if (listBean.getData().getList() != null) {
             mTalkList.addAll(listBean.getData().getList());
         }
-        if (mInformationAdapter != null) {
-            mInformationAdapter.setNewData(mTalkList);
-        }
+        mInformationAdapter.setNewData(mTalkList);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        if (mTalkPresenter != null) {
-            mTalkPresenter.getTalkList(true);
-        }
+        mTalkPresenter.getTalkList(true);
     }
 
     @Override
@@ -117,7 +113,7 @@ public class InformationFragment extends BaseMVPFragment<TalkPresenter> implemen
         if (!isHasMore) {
             hideLoading();
             ToastUtils.showShort(getResources().getString(R.string.load_no_data));
-        } else if (mTalkPresenter != null) {
+        } else {
             mTalkPresenter.getTalkList(false);
         }
     }
@@ -128,10 +124,8 @@ public class InformationFragment extends BaseMVPFragment<TalkPresenter> implemen
 
     @Override
     public void hideLoading() {
-        if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.finishRefresh();
-            mSmartRefreshLayout.finishLoadMore();
-        }
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override

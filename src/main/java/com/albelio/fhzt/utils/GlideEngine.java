@@ -24,20 +24,13 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
  */
 public class GlideEngine implements ImageEngine {
 
-    private static GlideEngine instance;
+    private static final GlideEngine sInstance = new GlideEngine();
 
     private GlideEngine() {
     }
 
     public static GlideEngine createGlideEngine() {
-        if (instance == null) {
-            synchronized (GlideEngine.class) {
-                if (instance == null) {
-                    instance = new GlideEngine();
-                }
-            }
-        }
-        return instance;
+        return sInstance;
     }
 
     @Override
@@ -71,11 +64,12 @@ public class GlideEngine implements ImageEngine {
 
             @Override
             protected void setResource(@Nullable Bitmap resource) {
-                if (callback != null) {
-                    callback.onHideLoading();
-                }
+                // ImageViewTarget also calls this with null when the load starts or is cleared.
                 if (resource == null) {
                     return;
+                }
+                if (callback != null) {
+                    callback.onHideLoading();
                 }
                 boolean isLong = longImageView != null && resource.getHeight() > resource.getWidth() * 3;
                 if (longImageView != null) {

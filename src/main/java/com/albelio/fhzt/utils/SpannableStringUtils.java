@@ -27,26 +27,24 @@ public class SpannableStringUtils {
     }
 
     private static class LinkSpan extends ClickableSpan {
-        private final int color;
-        private final boolean isPrivacy;
-        private final CallBack callBack;
+        private final int mColor;
+        private final boolean mIsPrivacy;
+        private final CallBack mCallBack;
 
         LinkSpan(int color, boolean isPrivacy, CallBack callBack) {
-            this.color = color;
-            this.isPrivacy = isPrivacy;
-            this.callBack = callBack;
+            mColor = color;
+            mIsPrivacy = isPrivacy;
+            mCallBack = callBack;
         }
 
         @Override
         public void onClick(@NonNull View widget) {
-            if (callBack != null) {
-                callBack.onClick(isPrivacy);
-            }
+            mCallBack.onClick(mIsPrivacy);
         }
 
         @Override
         public void updateDrawState(@NonNull TextPaint ds) {
-            ds.setColor(color);
+            ds.setColor(mColor);
             ds.setUnderlineText(false);
         }
     }

@@ -7,16 +7,11 @@ import android.util.Base64;
 public class Utils {
 
     /**
-     * Turns a Base64 image (optionally a "data:image/...;base64," url) into a Bitmap; null when the
-     * text is empty or not an image.
+     * Turns a Base64 image into a Bitmap; null when the text is empty or not an image.
      */
     public static Bitmap string2Bitmap(String string) {
         if (string == null || string.length() == 0) {
             return null;
-        }
-        int comma = string.indexOf(',');
-        if (string.startsWith("data:") && comma != -1) {
-            string = string.substring(comma + 1);
         }
         try {
             byte[] bytes = Base64.decode(string, Base64.DEFAULT);

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 public class AutoPollRecyclerView extends RecyclerView {
     private static final long TIME_AUTO_POLL = 20;
     private static final int SCROLL_STEP = 2;
-    private boolean running;
+    private boolean mRunning;
 
-    private final Runnable autoPollTask = new Runnable() {
+    private final Runnable mAutoPollTask = new Runnable() {
         @Override
         public void run() {
-            if (running) {
+            if (mRunning) {
                 scrollBy(SCROLL_STEP, SCROLL_STEP);
                 postDelayed(this, TIME_AUTO_POLL);
             }
@@ -42,26 +42,26 @@ public class AutoPollRecyclerView extends RecyclerView {
      * second one.
      */
     public void start() {
-        removeCallbacks(autoPollTask);
-        running = true;
-        postDelayed(autoPollTask, TIME_AUTO_POLL);
+        removeCallbacks(mAutoPollTask);
+        mRunning = true;
+        postDelayed(mAutoPollTask, TIME_AUTO_POLL);
     }
 
     public void stop() {
-        running = false;
-        removeCallbacks(autoPollTask);
+        mRunning = false;
+        removeCallbacks(mAutoPollTask);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        removeCallbacks(autoPollTask);
+        removeCallbacks(mAutoPollTask);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (running) {
+        if (mRunning) {
             start();
         }
     }

@@ -16,13 +16,12 @@ import com.trello.rxlifecycle3.components.support.RxFragment;
 
 /**
  * Base of the pages: inflates getLayoutID(), binds it with ButterKnife, runs initPresenter then
- * initView. lazyLoadShow runs when the view exists and the page becomes the shown one (its
- * ViewPager's current page, or shown again after hide); lazyLoadHide when it stops being so.
+ * initView. lazyLoadShow runs when the view exists and the page becomes its ViewPager's current
+ * page; lazyLoadHide when it stops being so.
  */
 public abstract class BaseFragment extends RxFragment {
     protected Context mContext;
     private Unbinder mUnbinder;
-    private boolean mViewCreated;
     private boolean mShown;
 
     @Override
@@ -43,7 +42,6 @@ public abstract class BaseFragment extends RxFragment {
         mUnbinder = ButterKnife.bind(this, view);
         initPresenter();
         initView();
-        mViewCreated = true;
     }
 
     @Override
@@ -63,29 +61,15 @@ public abstract class BaseFragment extends RxFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (hidden) {
-            checkHide();
-        } else {
-            checkShow();
-        }
-    }
-
-    @Override
     public void onDestroyView() {
         checkHide();
-        mViewCreated = false;
         removePresenter();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
+        mUnbinder.unbind();
         super.onDestroyView();
     }
 
     private void checkShow() {
-        if (mViewCreated && !mShown && getUserVisibleHint() && !isHidden()) {
+        if (getView() != null && !mShown && getUserVisibleHint()) {
             mShown = true;
             lazyLoadShow();
         }

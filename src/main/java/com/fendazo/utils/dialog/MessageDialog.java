@@ -36,22 +36,10 @@ public class MessageDialog extends BaseDialog {
         content.setText(mBuilder.mContentText);
         left.setText(mBuilder.mLeftText);
         right.setText(mBuilder.mRightText);
-        if (mBuilder.mLeftTextColor != 0) {
-            left.setTextColor(ContextCompat.getColor(mContext, mBuilder.mLeftTextColor));
-        }
-        if (mBuilder.mRightTextColor != 0) {
-            right.setTextColor(ContextCompat.getColor(mContext, mBuilder.mRightTextColor));
-        }
-        left.setOnClickListener(v -> {
-            if (mBuilder.mOnClickListener != null) {
-                mBuilder.mOnClickListener.onCancelClick(v, this);
-            }
-        });
-        right.setOnClickListener(v -> {
-            if (mBuilder.mOnClickListener != null) {
-                mBuilder.mOnClickListener.onConfirmClick(v, this);
-            }
-        });
+        left.setTextColor(ContextCompat.getColor(mContext, mBuilder.mLeftTextColor));
+        right.setTextColor(ContextCompat.getColor(mContext, mBuilder.mRightTextColor));
+        left.setOnClickListener(v -> mBuilder.mOnClickListener.onCancelClick(v, this));
+        right.setOnClickListener(v -> mBuilder.mOnClickListener.onConfirmClick(v, this));
     }
 
     @Override

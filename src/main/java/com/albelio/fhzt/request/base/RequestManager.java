@@ -14,7 +14,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * http://127.0.0.1:8089), every request goes to that scheme, host and port, path and query kept.
  */
 public class RequestManager {
-    public static final String BASE_URL = "http://api.backend.example/";
+    private static final String BASE_URL = "http://api.backend.example/";
     private static volatile RequestManager sInstance;
 
     public Api getApi;

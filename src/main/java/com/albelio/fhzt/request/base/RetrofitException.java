@@ -1,10 +1,7 @@
 package com.albelio.fhzt.request.base;
 
-import android.net.ParseException;
-
 import com.google.gson.JsonParseException;
-
-import org.json.JSONException;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -23,8 +20,7 @@ public class RetrofitException {
             return new ResponeThrowable(e, 1003, "网络错误(" + ((HttpException) e).code() + ")");
         } else if (e instanceof ServerException) {
             return new ResponeThrowable(e, ((ServerException) e).code, e.getMessage());
-        } else if (e instanceof JsonParseException || e instanceof JSONException
-                || e instanceof ParseException || e instanceof com.google.gson.stream.MalformedJsonException) {
+        } else if (e instanceof JsonParseException || e instanceof MalformedJsonException) {
             return new ResponeThrowable(e, 1001, "解析错误");
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
             return new ResponeThrowable(e, 1002, "连接失败，请检查网络");

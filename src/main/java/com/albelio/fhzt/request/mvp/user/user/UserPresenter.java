@@ -12,7 +12,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Replies, failed ones included, go to the view's callbacks, which check the bean's status.
+ * The replies of getUserInfo and deleteUser, failed ones included, go to the view's callbacks,
+ * which check the bean's status; a successful updateUser reads the user again.
  */
 public class UserPresenter extends BasePresenter<UserContract.view> implements UserContract.presenter {
 
