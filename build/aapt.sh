@@ -38,7 +38,7 @@ aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -A "$T/merged-assets" -I "$FRAMEWORK" \
   -J "$T/generated-sources/r" --extra-packages "$extra" \
-  -F "$T/resources.ap_" || [ -n "${FHZT_DEV_IGNORE_AAPT:-}" ]
+  -F "$T/resources.ap_"
 # The first commit holds com.download.library.R with its own ids; aapt must not make another.
 rm -rf "$T/generated-sources/r/com/download"
 root=$(pwd)

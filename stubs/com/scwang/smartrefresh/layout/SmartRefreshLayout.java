@@ -2,6 +2,8 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -11,9 +13,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served here).
- * The pull-down is androidx SwipeRefreshLayout's; it calls onRefresh. When its RecyclerView child
- * is scrolled down to its end, onLoadMore is called, once until finishLoadMore() or until the
- * list's row count has changed.
+ * The pull-down is androidx SwipeRefreshLayout's; a pull that turns its spinner on calls onRefresh.
+ * When its RecyclerView child is scrolled down to its end, onLoadMore is called, once until
+ * finishLoadMore() or until the list's row count has changed.
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
     // Named in full: inside this class the simple name is SwipeRefreshLayout's own listener.
@@ -25,13 +27,35 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.setOnRefreshListener(() -> {
-            if (mRefreshListener != null) {
-                mRefreshListener.onRefresh(this);
-            } else {
-                setRefreshing(false);
-            }
-        });
+    }
+
+    // A pull ends in one of these two. SwipeRefreshLayout's own listener would only be called when
+    // the spinner's animation ends, which a host without animations never reaches, so the pull is
+    // told here, once, as soon as it has turned the spinner on.
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        boolean wasRefreshing = isRefreshing();
+        boolean handled = super.onTouchEvent(ev);
+        onPullEnd(wasRefreshing);
+        return handled;
+    }
+
+    @Override
+    public void onStopNestedScroll(View target) {
+        boolean wasRefreshing = isRefreshing();
+        super.onStopNestedScroll(target);
+        onPullEnd(wasRefreshing);
+    }
+
+    private void onPullEnd(boolean wasRefreshing) {
+        if (wasRefreshing || !isRefreshing()) {
+            return;
+        }
+        if (mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
+        } else {
+            setRefreshing(false);
+        }
     }
 
     @Override

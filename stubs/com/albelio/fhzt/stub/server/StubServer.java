@@ -2,11 +2,12 @@
  * Stand-in for the app's backends, which can't be reached here: the account and news server
  * (http://api.backend.example/), the truck data API (https://www.ymm56.com/truck-product-app/, see
  * Trucks), the version check (http://rest.apizza.net/mock/<channel>), the agreement pages
- * (https://shimo.im/docs/...) and the upload host. A small HTTP server on 127.0.0.1 that serves the
- * paths of the app's Api as they are after RequestManager's fhzt.server setting moves the host. It
- * keeps users, captchas, SMS codes (printed on stdout, standing in for the SMS gateway), news items
- * and uploaded files, and answers from its seed data in data.json. Plain JVM code (JDK HTTP server
- * and Gson), so it runs on its own (main, port argument, default 8089) and inside tests (start).
+ * (https://shimo.im/docs/...), the upload host and the picture hosts. A small HTTP server on
+ * 127.0.0.1 that serves the paths of the app's Api as they are after RequestManager's fhzt.server
+ * setting moves the host. It keeps users, captchas, SMS codes (printed on stdout, standing in for
+ * the SMS gateway), news items and uploaded files, and answers from its seed data in data.json.
+ * Plain JVM code (JDK HTTP server and Gson), so it runs on its own (main, port argument, default
+ * 8089) and inside tests (start).
  */
 package com.albelio.fhzt.stub.server;
 
@@ -65,7 +66,8 @@ public class StubServer {
 
     private static final long CODE_LIFE_MS = 5 * 60 * 1000;
     private static final String CAPTCHA_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
-    private static final Pattern IMAGE_PATH = Pattern.compile("/img/(brand|series|hot|news)/\\d+(_\\d+)?\\.png");
+    private static final Pattern IMAGE_PATH = Pattern.compile(
+            "/img/(brand|series|hot|news)/\\d+(_\\d+)?\\.png|/ymmfile/explore-truck-biz/[0-9a-f-]+");
 
     /**
      * The server started last; the static lookups for tests read it.
@@ -644,22 +646,15 @@ public class StubServer {
     }
 
     /**
-     * A small picture for an image path, its colour taken from the path.
+     * A small picture for an image path: one solid colour, taken from the path.
      */
     private byte[] picture(String path) throws IOException {
         byte[] bytes = mImages.get(path);
         if (bytes == null) {
-            float hue = (path.hashCode() & 0xFFFF) / 65535f;
             BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = image.createGraphics();
-            g.setColor(Color.getHSBColor(hue, 0.35f, 0.9f));
+            g.setColor(Color.getHSBColor((path.hashCode() & 0xFFFF) / 65535f, 0.5f, 0.8f));
             g.fillRect(0, 0, 160, 120);
-            g.setColor(Color.getHSBColor(hue, 0.6f, 0.55f));
-            g.fillRect(20, 40, 80, 45);
-            g.fillRect(104, 55, 36, 30);
-            g.setColor(Color.DARK_GRAY);
-            g.fillOval(34, 78, 20, 20);
-            g.fillOval(108, 78, 20, 20);
             g.dispose();
             bytes = png(image);
             mImages.put(path, bytes);
@@ -674,12 +669,6 @@ public class StubServer {
         }
         if (name.endsWith(".jpg") || name.endsWith(".jpeg")) {
             return "image/jpeg";
-        }
-        if (name.endsWith(".gif")) {
-            return "image/gif";
-        }
-        if (name.endsWith(".webp")) {
-            return "image/webp";
         }
         return "application/octet-stream";
     }

@@ -156,11 +156,11 @@ public class CarDetailsActivity extends BaseMVPActivity<CarDetailsPresenter> imp
         }
         if (CarCollectBean.findCollect(mSeriesId).isEmpty()) {
             newCollectBean(0).save();
-            ToastUtils.showShort("收藏成功");
+            ToastUtils.showShort(getResources().getString(R.string.collect_success));
         } else {
             LitePal.deleteAll(CarCollectBean.class, "userId = ? and truckSeriesId = ? and type = ?",
                     SPUtils.getInstance().getString("userId"), mSeriesId, "0");
-            ToastUtils.showShort("已取消收藏");
+            ToastUtils.showShort(getResources().getString(R.string.collect_cancel));
         }
         setCollectText();
     }
@@ -174,7 +174,7 @@ public class CarDetailsActivity extends BaseMVPActivity<CarDetailsPresenter> imp
         // The order number is the order time to the millisecond.
         bean.orderNum = TimeUtils.millis2String(bean.time, "yyyyMMddHHmmssSSS");
         bean.save();
-        ToastUtils.showShort("意向单已提交");
+        ToastUtils.showShort(getResources().getString(R.string.order_success));
     }
 
     @Override

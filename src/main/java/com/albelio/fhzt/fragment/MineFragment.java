@@ -88,10 +88,11 @@ public class MineFragment extends BaseMVPFragment<UserPresenter> implements User
     @Override
     protected void lazyLoadShow() {
         isShow = true;
-        // A pull-to-refresh repeats the same guarded request, so it does nothing when no userId is
-        // stored.
+        // A pull-to-refresh repeats the same guarded request, so it asks for nothing when no userId
+        // is stored; either way the spinner stops after two seconds.
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             getRequestData();
+            refreshLayout.finishRefresh(2000);
         });
         mNavBarTitle.setText(getResources().getString(R.string.mine));  //设置title
         mNavBarBox.setBackgroundColor(Color.TRANSPARENT);    //设置背景色

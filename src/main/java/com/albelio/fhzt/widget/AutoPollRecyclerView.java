@@ -25,16 +25,8 @@ public class AutoPollRecyclerView extends RecyclerView {
         }
     };
 
-    public AutoPollRecyclerView(@NonNull Context context) {
-        super(context);
-    }
-
     public AutoPollRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AutoPollRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /**

@@ -12,9 +12,6 @@ import io.reactivex.ObservableTransformer;
 public class RxLifeCycleUtils {
 
     public static <T> ObservableTransformer<T, T> bindToLifecycle(BaseView view) {
-        if (view instanceof LifecycleProvider) {
-            return ((LifecycleProvider<?>) view).bindToLifecycle();
-        }
-        return upstream -> upstream;
+        return ((LifecycleProvider<?>) view).bindToLifecycle();
     }
 }
