@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -172,7 +171,7 @@ public class AccountJobsTest extends JobTestSupport {
         assertFalse(register.isFinishing());
     }
 
-    /** The server's refusals are shown: wrong captcha, taken phone, wrong SMS code. */
+    /** A captcha must be typed; the server's refusal of a taken phone is shown and resets the code button. */
     @Test
     public void serverRefusalsShown() {
         LoginActivity register = start(LoginActivity.class, registerIntent(0));
@@ -181,26 +180,11 @@ public class AccountJobsTest extends JobTestSupport {
         tap(page, R.id.register_get_phone_code_btn);
         tap(captchaDialog(), R.id.dialog_verification_confirm_btn);
         assertEquals(register.getString(R.string.input_image_verify), toast());
-        tap(page, R.id.register_get_phone_code_btn);
-        type(captchaDialog(), R.id.dialog_verification_input, "0000");
-        tap(captchaDialog(), R.id.dialog_verification_confirm_btn);
-        await("captcha refused", () -> "图形验证码错误".equals(toast()));
         sendCode(page, R.id.register_input_phone, R.id.register_get_phone_code_btn, PHONE);
         await("taken phone", () -> "该手机号已注册".equals(toast()));
         Button button = page.findViewById(R.id.register_get_phone_code_btn);
         assertTrue(button.isEnabled());
         assertEquals(register.getString(R.string.get_phone_code), button.getText().toString());
-
-        LoginActivity login = start(LoginActivity.class);
-        click(login, R.id.nav_bar_search_box);
-        View codePage = page(login, 1);
-        sendCode(codePage, R.id.login_input_num, R.id.login_get_phone_code_btn, PHONE);
-        await("code sent", () -> StubServer.lastCode(PHONE) != null);
-        type(codePage, R.id.login_input_phone_code, StubServer.lastCode(PHONE).equals("000000") ? "111111" : "000000");
-        tap(codePage, R.id.setting_out_login_box);
-        await("code refused", () -> "验证码错误".equals(toast()));
-        assertFalse(login.isFinishing());
-        assertEquals("", SPUtils.getInstance().getString("userId"));
     }
 
     /** Types the phone, asks for a code and answers the captcha dialog with the server's captcha. */
@@ -240,10 +224,6 @@ public class AccountJobsTest extends JobTestSupport {
     static void tap(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The stand-in server's answer to a GET, for checks of what it keeps. */

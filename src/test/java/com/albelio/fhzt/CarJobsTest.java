@@ -57,10 +57,6 @@ public class CarJobsTest extends JobTestSupport {
         return start(type, intent);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Waits until the texts under the view begin with the given ones. */
     static void awaitRows(View view, String... first) {
         List<String> want = Arrays.asList(first);
@@ -212,6 +208,10 @@ public class CarJobsTest extends JobTestSupport {
         click(details, R.id.car_details_order);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PlayOrderDialog && dialog.isShowing());
+        // the dimmed backdrop around the card orders nothing
+        View card = (View) dialog.findViewById(R.id.play_order_confirm_btn).getParent().getParent();
+        ((View) card.getParent()).performClick();
+        assertTrue(dialog.isShowing() && CarCollectBean.findOrder().isEmpty());
         dialog.findViewById(R.id.play_order_confirm_btn).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("意向单已提交", toast());
@@ -234,8 +234,11 @@ public class CarJobsTest extends JobTestSupport {
         assertEquals(10, rows.getAdapter().getItemCount());
         scrollToEnd(rows);
         await("page two", () -> rows.getAdapter().getItemCount() == 20);
-        select.onRefresh((SmartRefreshLayout) select.findViewById(R.id.smart_refresh_layout));
-        await("page one again", () -> rows.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = select.findViewById(R.id.smart_refresh_layout);
+        pull(refresh);
+        await("page one again", () -> rows.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
+        scrollToEnd(rows);
+        await("page two again", () -> rows.getAdapter().getItemCount() == 20);
 
         click(select, R.id.select_car_list_driving_form_rb);
         tap(popupList(R.id.layout_motor_tractor_recycler_view), "4X2");

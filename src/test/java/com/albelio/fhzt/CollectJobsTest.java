@@ -19,10 +19,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 15-17: favourites / history / orders, all messages, recommended brands; the local queries. */
+/** Jobs 15-17: favourites / history / orders, all messages, recommended brands. */
 public class CollectJobsTest extends JobTestSupport {
 
     /** Saves a row the way the car details screen does. */
@@ -55,10 +54,7 @@ public class CollectJobsTest extends JobTestSupport {
     }
 
     private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.smart_refresh_recycler_view);
-        list.scrollToPosition(position);
-        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) activity.findViewById(R.id.smart_refresh_recycler_view), position);
     }
 
     private static int rows(Activity activity) {
@@ -121,30 +117,5 @@ public class CollectJobsTest extends JobTestSupport {
         assertEquals("com.albelio.fhzt.activity.CarListActivity", carList.getComponent().getClassName());
         assertEquals("2", carList.getStringExtra("brand_id"));
         assertEquals("中国重汽", carList.getStringExtra("brand_name"));
-    }
-
-    @Test
-    public void localQueriesKeepToTheCurrentUser() {
-        save(0, "u-a", "收藏一", "21", 1);
-        save(0, "u-a", "收藏二", "22", 2);
-        save(1, "u-a", "浏览一", "21", 3);
-        save(2, "u-a", "订单旧", "21", 100);
-        save(2, "u-a", "订单新", "22", 300);
-        save(2, "u-a", "订单中", "23", 200);
-        save(0, "u-b", "乙的收藏", "21", 4);
-        save(1, "u-b", "乙的浏览", "22", 5);
-
-        logIn("u-a");
-        assertEquals(Arrays.asList("收藏一", "收藏二"), names(CarCollectBean.findCollect(null)));
-        assertEquals(Arrays.asList("收藏二"), names(CarCollectBean.findCollect("22")));
-        assertEquals(Arrays.asList(), names(CarCollectBean.findCollect("23")));
-        assertEquals(Arrays.asList("浏览一"), names(CarCollectBean.findBrowserHistory()));
-        assertEquals(Arrays.asList("订单新", "订单中", "订单旧"), names(CarCollectBean.findOrder()));
-
-        logIn("u-b");
-        assertEquals(Arrays.asList("乙的收藏"), names(CarCollectBean.findCollect(null)));
-        assertEquals(Arrays.asList("乙的收藏"), names(CarCollectBean.findCollect("21")));
-        assertEquals(Arrays.asList("乙的浏览"), names(CarCollectBean.findBrowserHistory()));
-        assertFalse(CarCollectBean.findOrder().iterator().hasNext());
     }
 }

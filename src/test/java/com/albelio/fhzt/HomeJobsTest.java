@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -82,12 +83,6 @@ public class HomeJobsTest extends JobTestSupport {
 
     private static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -166,6 +161,9 @@ public class HomeJobsTest extends JobTestSupport {
         await("second hot-car page", () -> ((GradientDrawable) dotTwo.getBackground()).getColor().getDefaultColor() == blue);
         assertFalse(((GradientDrawable) dotOne.getBackground()).getColor().getDefaultColor() == blue);
         assertTrue(texts(topCars).contains("上汽红岩"));
+        ImageView hotLeft = main.findViewById(R.id.item_car_header_hot_box_left_img);
+        ImageView hotRight = main.findViewById(R.id.item_car_header_hot_box_right_img);
+        await("the hot-box pictures", () -> hotLeft.getDrawable() != null && hotRight.getDrawable() != null);
 
         // The index bar holds the letters in use: pressing the last (Z) jumps to its brand.
         View bar = main.findViewById(R.id.suspension_index_bar);

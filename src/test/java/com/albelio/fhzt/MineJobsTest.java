@@ -3,6 +3,7 @@ package com.albelio.fhzt;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +20,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.litepal.LitePal;
@@ -33,14 +35,15 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Scanner;
 
 import static com.albelio.fhzt.AccountJobsTest.ask;
 import static com.albelio.fhzt.AccountJobsTest.tap;
-import static com.albelio.fhzt.AccountJobsTest.text;
 import static com.albelio.fhzt.AccountJobsTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +79,12 @@ public class MineJobsTest extends JobTestSupport {
         ask(server.url() + "/user/personal/updateUser?userId=10001&signature=");
         controller.pause().resume();
         await("placeholder", () -> "此人很懒没有结束".equals(text(main, R.id.mine_user_intro)));
+        ask(server.url() + "/user/personal/updateUser?userId=10001&signature=%E4%B8%93%E8%B7%91%E5%86%B7%E9%93%BE");
+        SmartRefreshLayout refresh = main.findViewById(R.id.mine_smart_refresh_layout);
+        pull(refresh);
+        await("pulled user", () -> "专跑冷链".equals(text(main, R.id.mine_user_intro)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(refresh.isRefreshing());
 
         UserBean.deleteUserInfo();
         controller.pause().resume();

@@ -19,7 +19,6 @@ import static com.albelio.fhzt.CarJobsTest.open;
 import static com.albelio.fhzt.CarJobsTest.opened;
 import static com.albelio.fhzt.CarJobsTest.scrollToEnd;
 import static com.albelio.fhzt.CarJobsTest.tap;
-import static com.albelio.fhzt.CarJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,9 +47,10 @@ public class NewsJobsTest extends JobTestSupport {
         CarListActivity cars = opened(CarListActivity.class);
         assertEquals("汕德卡", text(cars, R.id.nav_bar_title));
         awaitRows(cars.findViewById(R.id.car_list_recycler_view), "牵引车", "汕德卡C7H 牵引车");
+        search(input, "无此品牌");
+        await("no brand found", () -> Collections.singletonList("暂无数据").equals(texts(rows)));
         click(brands, R.id.search_nav_bar_cancel);
         assertEquals("", input.getText().toString());
-        assertEquals(Collections.singletonList("暂无数据"), texts(rows));
 
         SearchActivity news = open(SearchActivity.class, a -> SearchActivity.startActivity(0, a));
         EditText newsInput = news.findViewById(R.id.search_nav_bar_input);
@@ -82,6 +82,11 @@ public class NewsJobsTest extends JobTestSupport {
         await("page three", () -> rows.getAdapter().getItemCount() == 24);
         scrollToEnd(rows);
         assertEquals("没有更多数据了", toast());
+        // a pull starts again at page one, and more pages follow
+        pull(main.findViewById(R.id.information_refresh_layout));
+        await("page one again", () -> rows.getAdapter().getItemCount() == 10);
+        scrollToEnd(rows);
+        await("page two again", () -> rows.getAdapter().getItemCount() == 20);
 
         tap(rows, NEWS_2);
         assertEquals(NEWS_2, text(opened(TalkDetailsActivity.class), R.id.talk_detail_content));

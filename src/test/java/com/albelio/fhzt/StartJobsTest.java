@@ -103,7 +103,7 @@ public class StartJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void agreementPagesShowTheirDocument() {
+    public void agreementPagesShowTheirDocument() throws Exception {
         for (int type : new int[]{1, 0}) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class);
             AgreementActivity page = start(AgreementActivity.class, intent.putExtra("pager_data", type));
@@ -115,5 +115,13 @@ public class StartJobsTest extends JobTestSupport {
             // the ql-editor part only: it opens with the document's heading, not the page's <title>
             assertTrue(text, text.startsWith(title + "\n") && text.length() > 100 && !text.contains("<"));
         }
+
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("fhzt.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        AgreementActivity failed = start(AgreementActivity.class);
+        await("the failure", () -> "连接失败，请检查网络".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", ((TextView) failed.findViewById(R.id.agreement_desc)).getText().toString());
     }
 }
