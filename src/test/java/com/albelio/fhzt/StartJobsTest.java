@@ -40,6 +40,13 @@ public class StartJobsTest extends JobTestSupport {
         return started[0];
     }
 
+    /** Points the app at a port nothing listens on, so its requests fail to connect. */
+    private static void pointAtClosedPort() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("fhzt.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+    }
+
     private static String target(Intent intent) {
         return intent.getComponent().getClassName();
     }
@@ -94,9 +101,7 @@ public class StartJobsTest extends JobTestSupport {
         launch();
         assertEquals(MainActivity.class.getName(), target(awaitStarted()));
 
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("fhzt.server", "http://127.0.0.1:" + closed.getLocalPort());
-        }
+        pointAtClosedPort();
         splash = launch();
         assertEquals(MainActivity.class.getName(), target(awaitStarted()));
         assertTrue(splash.isFinishing());
@@ -107,7 +112,7 @@ public class StartJobsTest extends JobTestSupport {
         for (int type : new int[]{1, 0}) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class);
             AgreementActivity page = start(AgreementActivity.class, intent.putExtra("pager_data", type));
-            String title = ((TextView) page.findViewById(R.id.nav_bar_title)).getText().toString();
+            String title = text(page, R.id.nav_bar_title);
             assertEquals(page.getString(type == 1 ? R.string.user_agreement : R.string.privacy_agreement), title);
             TextView desc = page.findViewById(R.id.agreement_desc);
             await("the document", () -> desc.getText().length() > 0);
@@ -116,12 +121,10 @@ public class StartJobsTest extends JobTestSupport {
             assertTrue(text, text.startsWith(title + "\n") && text.length() > 100 && !text.contains("<"));
         }
 
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("fhzt.server", "http://127.0.0.1:" + closed.getLocalPort());
-        }
+        pointAtClosedPort();
         AgreementActivity failed = start(AgreementActivity.class);
         await("the failure", () -> "连接失败，请检查网络".equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("", ((TextView) failed.findViewById(R.id.agreement_desc)).getText().toString());
+        assertEquals("", text(failed, R.id.agreement_desc));
     }
 }
