@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -107,7 +108,7 @@ public class AccountJobsTest extends JobTestSupport {
 
     /** Login input checks, each with its toast; a wrong password is refused, the right one logs in. */
     @Test
-    public void loginInputChecks() {
+    public void loginInputChecks() throws Exception {
         LoginActivity activity = start(LoginActivity.class);
         View page = page(activity, 0);
         tap(page, R.id.setting_out_login_box);
@@ -122,6 +123,12 @@ public class AccountJobsTest extends JobTestSupport {
         tap(page, R.id.setting_out_login_box);
         await("refusal", () -> "密码错误".equals(toast()));
         assertEquals("", SPUtils.getInstance().getString("userId"));
+        // the password goes in the request body, not in the address
+        List<String> requests = pointAtServerAnswering("{\"success\":false,\"msg\":\"密码错误\"}");
+        tap(page, R.id.setting_out_login_box);
+        await("login request", () -> !requests.isEmpty());
+        assertEquals("POST /system/login", requests.get(0));
+        System.setProperty("fhzt.server", server.url());
 
         click(activity, R.id.nav_bar_search_box);
         View codePage = page(activity, 1);

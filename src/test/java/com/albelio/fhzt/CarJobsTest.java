@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -140,9 +141,18 @@ public class CarJobsTest extends JobTestSupport {
         }
     }
 
+    /** Scrolls the list to its end, a step back first so that a list already there reaches it again. */
     static void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, -1);
         list.scrollBy(0, 100000);
         await("scroll", () -> true);
+    }
+
+    /** Scrolls the list to its end while the app's server can't be reached. */
+    static void failLoadMore(RecyclerView list) throws IOException {
+        pointAtClosedPort();
+        scrollToEnd(list);
+        await("the failure", () -> "连接失败，请检查网络".equals(toast()));
     }
 
     private static RecyclerView shownList(View screen) {
@@ -225,7 +235,7 @@ public class CarJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void selectCarFiltersAndPages() {
+    public void selectCarFiltersAndPages() throws Exception {
         SelectCarListActivity select = open(SelectCarListActivity.class, a -> SelectCarListActivity.startActivity(a, 3));
         assertEquals("牵引车", text(select, R.id.select_car_list_motor_tractor_rb));
         RecyclerView rows = select.findViewById(R.id.smart_refresh_recycler_view);
@@ -237,6 +247,9 @@ public class CarJobsTest extends JobTestSupport {
         SmartRefreshLayout refresh = select.findViewById(R.id.smart_refresh_layout);
         pull(refresh);
         await("page one again", () -> rows.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
+        // a failed load-more is asked for again by the next one
+        failLoadMore(rows);
+        System.setProperty("fhzt.server", server.url());
         scrollToEnd(rows);
         await("page two again", () -> rows.getAdapter().getItemCount() == 20);
 

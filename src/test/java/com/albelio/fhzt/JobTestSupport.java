@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.albelio.fhzt.stub.server.StubServer;
 import com.blankj.utilcode.util.SPUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -37,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTestSupport {
     protected StubServer server;
+    private HttpServer answering;
 
     @Before
     public void startServer() throws Exception {
@@ -52,6 +59,33 @@ public abstract class JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("fhzt.server");
         server.stop();
+        if (answering != null) {
+            answering.stop(0);
+        }
+    }
+
+    /** Points the app at a port nothing listens on, so its requests fail to connect. */
+    protected static void pointAtClosedPort() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("fhzt.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+    }
+
+    /** Points the app at a server that answers every request with this JSON; returns the requests' methods and URIs. */
+    protected List<String> pointAtServerAnswering(String json) throws IOException {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        answering = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        answering.createContext("/", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        answering.start();
+        System.setProperty("fhzt.server", "http://127.0.0.1:" + answering.getAddress().getPort());
+        return requests;
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

@@ -9,12 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albelio.fhzt.activity.CarListActivity;
 import com.albelio.fhzt.activity.SearchActivity;
 import com.albelio.fhzt.activity.TalkDetailsActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 import static com.albelio.fhzt.CarJobsTest.awaitRows;
+import static com.albelio.fhzt.CarJobsTest.failLoadMore;
 import static com.albelio.fhzt.CarJobsTest.open;
 import static com.albelio.fhzt.CarJobsTest.opened;
 import static com.albelio.fhzt.CarJobsTest.scrollToEnd;
@@ -33,7 +36,7 @@ public class NewsJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void searchBrandsAndNews() {
+    public void searchBrandsAndNews() throws Exception {
         SearchActivity brands = open(SearchActivity.class, a -> SearchActivity.startActivity(1, a));
         EditText input = brands.findViewById(R.id.search_nav_bar_input);
         search(input, "");
@@ -63,6 +66,18 @@ public class NewsJobsTest extends JobTestSupport {
         await("page two", () -> found.getAdapter().getItemCount() == 13);
         scrollToEnd(found);
         assertEquals("没有更多数据了", toast());
+        // asked again at the end, it says so again
+        int shown = ShadowToast.shownToastCount();
+        scrollToEnd(found);
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        // a pull starts again at page one and stops its spinner; a failed load-more is asked for again
+        SmartRefreshLayout refresh = news.findViewById(R.id.smart_refresh_layout);
+        pull(refresh);
+        await("page one again", () -> found.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
+        failLoadMore(found);
+        System.setProperty("fhzt.server", server.url());
+        scrollToEnd(found);
+        await("page two again", () -> found.getAdapter().getItemCount() == 13);
         tap(found, NEWS_2);
         assertEquals(NEWS_2, text(opened(TalkDetailsActivity.class), R.id.talk_detail_content));
         click(news, R.id.search_nav_bar_cancel);
@@ -70,7 +85,7 @@ public class NewsJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void informationTabPagesRecommendedNews() {
+    public void informationTabPagesRecommendedNews() throws Exception {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.main_information_rb);
         RecyclerView rows = main.findViewById(R.id.information_recycler_view);
@@ -85,6 +100,8 @@ public class NewsJobsTest extends JobTestSupport {
         // a pull starts again at page one, and more pages follow
         pull(main.findViewById(R.id.information_refresh_layout));
         await("page one again", () -> rows.getAdapter().getItemCount() == 10);
+        failLoadMore(rows);
+        System.setProperty("fhzt.server", server.url());
         scrollToEnd(rows);
         await("page two again", () -> rows.getAdapter().getItemCount() == 20);
 

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -38,13 +37,6 @@ public class StartJobsTest extends JobTestSupport {
         Intent[] started = new Intent[1];
         await("an activity start", () -> (started[0] = nextStarted()) != null);
         return started[0];
-    }
-
-    /** Points the app at a port nothing listens on, so its requests fail to connect. */
-    private static void pointAtClosedPort() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("fhzt.server", "http://127.0.0.1:" + closed.getLocalPort());
-        }
     }
 
     private static String target(Intent intent) {
@@ -102,6 +94,12 @@ public class StartJobsTest extends JobTestSupport {
         assertEquals(MainActivity.class.getName(), target(awaitStarted()));
 
         pointAtClosedPort();
+        splash = launch();
+        assertEquals(MainActivity.class.getName(), target(awaitStarted()));
+        assertTrue(splash.isFinishing());
+
+        // an answer without its data part goes on as well
+        pointAtServerAnswering("{}");
         splash = launch();
         assertEquals(MainActivity.class.getName(), target(awaitStarted()));
         assertTrue(splash.isFinishing());

@@ -104,6 +104,12 @@ public class WebAndPushJobsTest extends JobTestSupport {
         assertEquals(new URL(link.group(1)).openConnection().getContentLengthLong(), apk.length());
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
+        // a download that fails says so and installs nothing
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap(server.url() + "/download/none.apk")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_d_btn).performClick();
+        await("the failure", () -> activity.getString(R.string.download_error).equals(toast()));
+        assertEquals(null, nextStarted());
+
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals(activity.getString(R.string.press_exit_again), toast());

@@ -100,11 +100,13 @@ public class CollectActivity extends BaseActivity {
             if (rowsAffected == 0) {
                 ToastUtils.showShort(getResources().getString(R.string.cancel_order_error));
             } else {
-                // The row is removed by position only after the delete succeeds; removing it first
-                // would leave a stale row whenever the delete fails.
-                list.remove(position);
+                // The row is removed only after the delete succeeds; removing it first would leave a
+                // stale row whenever the delete fails. Its position is looked up again, as an
+                // earlier delete may have moved it since the click.
+                int index = list.indexOf(bean);
+                list.remove(index);
                 if(mOrderAdapter!=null) {
-                    mOrderAdapter.notifyItemRemoved(position);
+                    mOrderAdapter.notifyItemRemoved(index);
                 }
                 ToastUtils.showShort(getResources().getString(R.string.cancel_order_success));
             }

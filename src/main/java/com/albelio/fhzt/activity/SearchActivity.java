@@ -258,10 +258,11 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
 
     @Override
     public void hideLoading() {
-        // mRefreshLayout is only recorded in onRefresh, so until the first pull-to-refresh this
-        // call does nothing.
+        // mRefreshLayout is recorded in onRefresh and onLoadMore, so until the first pull or
+        // load-more this call does nothing; it ends whichever of the two is running.
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -317,6 +318,7 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more acts only in talk mode. When the last response said there are no more pages,
         // it calls hideLoading and shows a toast instead of sending a request.
+        this.mRefreshLayout = refreshLayout;
         if (isSearchTalk) {
             if (!isHasMore) {
                 hideLoading();

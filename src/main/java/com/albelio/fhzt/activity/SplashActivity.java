@@ -43,8 +43,8 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPresenter> imple
          return;
       }
       // A null response has already gone on to MainActivity. Status 1 opens the response URL in
-      // WebViewActivity with the launcher icon and the provider authority string; any other status
-      // also goes to MainActivity.
+      // WebViewActivity with the launcher icon and the provider authority string; any other status,
+      // or a response without data, also goes to MainActivity.
       if (checkVersionBean.getData() != null) {
          if (checkVersionBean.getData().getStatus() == 1) {
             WebViewActivity.startActivity(this, checkVersionBean.getData().getUrl(), R.mipmap.ic_launcher, "com.albelio.fhzt.provider");
@@ -52,6 +52,8 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPresenter> imple
          } else {
             startIndexActivity();
          }
+      } else {
+         startIndexActivity();
       }
    }
 

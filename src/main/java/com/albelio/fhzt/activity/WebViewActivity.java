@@ -263,7 +263,11 @@ public class WebViewActivity extends BaseActivity {
                                         managerNotification.cancel(NOTIFICATION_ID);
                                     }
                                     isDownload = false;
-                                    installAPK(path.getPath());
+                                    if (throwable == null) {
+                                        installAPK(path.getPath());
+                                    } else {
+                                        ToastUtils.showShort(getResources().getString(R.string.download_error));
+                                    }
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

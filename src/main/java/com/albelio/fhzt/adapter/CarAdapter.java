@@ -30,7 +30,7 @@ public class CarAdapter extends BaseQuickAdapter<CarBrandBean, BaseViewHolder> {
 
     public void setData(List<CarBrandBean> data) {
         this.data = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
     @Override

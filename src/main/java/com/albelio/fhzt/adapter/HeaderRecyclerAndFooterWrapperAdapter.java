@@ -124,9 +124,8 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
         if (isFooterViewPos(position)) {
             return mFooterViews.keyAt(position - getHeaderViewCount() - getInnerItemCount());
         }
-        // Inner positions are shifted back by the header count, but the type comes from this
-        // adapter's own default, not from the inner adapter.
-        return super.getItemViewType(position - getHeaderViewCount());
+        // Inner positions are shifted back by the header count, and the inner adapter gives the type.
+        return mInnerAdapter.getItemViewType(position - getHeaderViewCount());
     }
 
     @Override

@@ -51,11 +51,9 @@ public class InformationAdapter extends BaseQuickAdapter<TalkBean, BaseViewHolde
         RelativeLayout box_one = holder.getView(R.id.item_box_one);
         LinearLayout box_two = holder.getView(R.id.item_box_two);
         RelativeLayout box_three = holder.getView(R.id.item_information_three_box);
-        // Only the last row hides the separator and nothing shows it again, so a recycled view can
-        // keep it hidden at another position.
-        if (holder.getPosition() == data.size() - 1) {
-            holder.setGone(R.id.item_information_center_view, false);
-        }
+        // Only the last row hides the separator; every other row shows it again, as a recycled
+        // view may come from the last position.
+        holder.setGone(R.id.item_information_center_view, holder.getPosition() != data.size() - 1);
         // Every branch sets all three boxes, because a recycled view may still show the box from
         // its old position.
         if (holder.getPosition() == 0) {                               //第一个卡片

@@ -91,10 +91,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
-            // The width here comes from the intrinsic height, while getItemOffsets reserves the
-            // intrinsic width, so a non-square divider is drawn at a size other than the space
-            // kept for it.
-            final int right = left + mDivider.getIntrinsicHeight();
+            // The intrinsic width, the same space getItemOffsets reserves.
+            final int right = left + mDivider.getIntrinsicWidth();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
         }

@@ -42,14 +42,15 @@ public interface Api {
     /**
      * 登陆
      */
-    @GET("http://api.backend.example/system/login")
-    Observable<BaseObjectBean<UserBean>> login(@QueryMap Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("https://api.backend.example/system/login")
+    Observable<BaseObjectBean<UserBean>> login(@FieldMap Map<String, Object> params);
 
     /**
      * 注册
      */
     @FormUrlEncoded
-    @POST("http://api.backend.example/system/register")
+    @POST("https://api.backend.example/system/register")
     Observable<BaseObjectBean<UserBean>> register(@FieldMap Map<String, Object> params);
 
     /**
@@ -69,7 +70,7 @@ public interface Api {
      * 修改密码
      */
     @FormUrlEncoded
-    @POST("http://api.backend.example/system/resetPassword")
+    @POST("https://api.backend.example/system/resetPassword")
     Observable<BaseObjectBean> changePas(@FieldMap Map<String, Object> params);
 
     /**

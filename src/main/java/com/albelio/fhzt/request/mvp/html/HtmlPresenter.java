@@ -25,10 +25,9 @@ public class HtmlPresenter extends BasePresenter<HtmlConcart.view> implements Ht
                 compose(RxThreadUtil.<String>rxObservableSchedulerHelper()).subscribe(new RequestSubscribe<String>() {
             @Override
             protected void onRequestSuccess(String data) {
-
+                mView.hideLoading();
                 // An empty body is reported as a null result rather than being parsed.
                 if (data == null || data.equals("")) {
-                    // hideLoading is not called on this success path, unlike the error paths.
                     mView.requestSuccess(null);
                 } else {
                     mView.requestSuccess(JsoupUtils.parseAgreeData(data));

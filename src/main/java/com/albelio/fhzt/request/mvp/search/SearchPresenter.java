@@ -42,7 +42,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.view> implemen
         if (flag) {
             page = 1;
         } else {
-            // Incremented before the request, so a failed load still moves the page forward.
+            // Incremented before the request; a failed load steps it back again.
             page++;
         }
 
@@ -61,11 +61,14 @@ public class SearchPresenter extends BasePresenter<SearchContract.view> implemen
                 .subscribe(new RequestSubscribe<BaseObjectBean<BaseListBean<TalkBean>>>() {
                     @Override
                     protected void onRequestSuccess(BaseObjectBean<BaseListBean<TalkBean>> data) {
+                        mView.hideLoading();
                         mView.requestSearchTalkData(data);
                     }
 
                     @Override
                     protected void onRequestError(BaseObjectBean<BaseListBean<TalkBean>> data) {
+                        if (!flag) page--;
+                        mView.hideLoading();
                         // Error replies are passed on as they are, so the view must check the
                         // bean's status itself.
                         mView.requestSearchTalkData(data);
@@ -73,6 +76,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.view> implemen
 
                     @Override
                     protected void onNetWorkError() {
+                        if (!flag) page--;
+                        mView.hideLoading();
                         mView.onNetWorkError();
                     }
                 });
@@ -95,7 +100,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.view> implemen
                 .subscribe(new RequestSubscribe<NewBaseObjectBean<CarListBean<CarBrand2Bean>>>() {
                     @Override
                     protected void onRequestSuccess(NewBaseObjectBean<CarListBean<CarBrand2Bean>> data) {
-
+                        mView.hideLoading();
                         if (data == null) {
                             mView.requestSearchCarData(null);
                         } else {
@@ -138,14 +143,16 @@ public class SearchPresenter extends BasePresenter<SearchContract.view> implemen
                         }
                     }
 
-                    // Server errors are ignored here, so the view is not told and keeps its
-                    // previous list.
+                    // A server error clears the results, the same as an answer without brands.
                     @Override
                     protected void onRequestError(NewBaseObjectBean<CarListBean<CarBrand2Bean>> data) {
+                        mView.hideLoading();
+                        mView.requestSearchCarData(null);
                     }
 
                     @Override
                     protected void onNetWorkError() {
+                        mView.hideLoading();
                         mView.onNetWorkError();
                     }
                 });

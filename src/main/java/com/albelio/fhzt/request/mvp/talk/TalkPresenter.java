@@ -30,8 +30,8 @@ public class TalkPresenter extends BasePresenter<TalkContract.view> implements T
         if (isRefresh) {
             page=1;
         } else {
-            // Advances before the request completes, so a failed load still moves the counter; a
-            // following load-more skips that page unless a refresh resets it.
+            // Advances before the request completes; a failed load steps it back, so a following
+            // load-more asks for that page again.
             page++;
         }
         map.put("pageNumber", page);
@@ -55,6 +55,7 @@ public class TalkPresenter extends BasePresenter<TalkContract.view> implements T
 
                     @Override
                     protected void onRequestError(BaseObjectBean<BaseListBean<TalkBean>> bean) {
+                        if (!isRefresh) page--;
                         mView.hideLoading();
                         // A null result tells the view the request failed, so requestTalkList must
                         // handle null.
@@ -63,6 +64,7 @@ public class TalkPresenter extends BasePresenter<TalkContract.view> implements T
 
                     @Override
                     protected void onNetWorkError() {
+                        if (!isRefresh) page--;
                         mView.hideLoading();
                         mView.onNetWorkError();
                     }

@@ -2,6 +2,7 @@ package com.albelio.fhzt.request.mvp.car.details;
 
 import com.albelio.fhzt.Constant;
 import com.albelio.fhzt.bean.CarDetailsBean;
+import com.albelio.fhzt.request.base.BaseObjectBean;
 import com.albelio.fhzt.request.base.NewBaseObjectBean;
 import com.albelio.fhzt.request.base.RequestSubscribe;
 import com.albelio.fhzt.request.base.RxLifeCycleUtils;
@@ -46,6 +47,12 @@ public class CarDetailsPresenter extends BasePresenter<CarDetailsContract.view> 
                     protected void onNetWorkError() {
                         mView.hideLoading();
                         mView.onNetWorkError();
+                    }
+
+                    @Override
+                    protected void onRequestException(BaseObjectBean baseInfo) {
+                        mView.hideLoading();
+                        mView.requestCarDetail(null);
                     }
                 });
     }

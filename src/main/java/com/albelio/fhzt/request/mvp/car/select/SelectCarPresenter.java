@@ -13,7 +13,8 @@ import java.util.Map;
 public class SelectCarPresenter extends BasePresenter<SelectCarContract.view> implements SelectCarContract.presenter {
 
     /**
-     * Last requested page; reset to 1 on refresh and advanced by one before each further load.
+     * Last requested page; reset to 1 on refresh, advanced by one before each further load and
+     * stepped back when that load fails.
      */
     private int page = 1;
 
@@ -31,10 +32,11 @@ public class SelectCarPresenter extends BasePresenter<SelectCarContract.view> im
         if (isRefresh) {
             page = 1;
         } else {
-            // The page is advanced before the request, so a failed load still leaves it advanced
-            // and the next call skips to the page after.
+            // The page is advanced before the request; a failed load steps it back, so the next
+            // call asks for the same page again.
             page++;
         }
+        int requested = page;
         // Writes into the caller's map, so the same map keeps the last page number after the call.
         map.put("pageNo", page);
         mode.selectCar(map).compose(RxLifeCycleUtils.bindToLifecycle(mView)).compose(RxThreadUtil.rxObservableSchedulerHelper())
@@ -42,21 +44,23 @@ public class SelectCarPresenter extends BasePresenter<SelectCarContract.view> im
                     @Override
                     protected void onRequestSuccess(NewBaseObjectBean<CarListBean<SelectCarBean>> data) {
                         mView.hideLoading();
-                        // page is read when the reply arrives, so a newer call made in between
-                        // changes what is reported here.
-                        mView.requestCarList(data, page);
+                        // The reply is reported with the page it was asked for, even when a newer
+                        // call has moved page in between.
+                        mView.requestCarList(data, requested);
                     }
 
                     @Override
                     protected void onRequestError(NewBaseObjectBean<CarListBean<SelectCarBean>> data) {
+                        if (!isRefresh) page--;
                         mView.hideLoading();
                         // A null bean tells the view the request failed while still reporting
                         // which page it was for.
-                        mView.requestCarList(null, page);
+                        mView.requestCarList(null, requested);
                     }
 
                     @Override
                     protected void onNetWorkError() {
+                        if (!isRefresh) page--;
                         mView.hideLoading();
                         mView.onNetWorkError();
                     }

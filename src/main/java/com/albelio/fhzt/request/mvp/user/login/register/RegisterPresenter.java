@@ -37,10 +37,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.view> impl
                         mView.requestRegisterSuccess(bean);
                     }
 
-                    // Network failures are swallowed; the view is never told.
                     @Override
                     protected void onNetWorkError() {
-
+                        mView.hideLoading();
+                        mView.onNetWorkError();
                     }
                 });
     }
@@ -66,7 +66,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.view> impl
 
                     @Override
                     protected void onNetWorkError() {
-
+                        mView.onNetWorkError();
                     }
                 });
     }
