@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -141,20 +140,6 @@ public class CarJobsTest extends JobTestSupport {
         }
     }
 
-    /** Scrolls the list to its end, a step back first so that a list already there reaches it again. */
-    static void scrollToEnd(RecyclerView list) {
-        list.scrollBy(0, -1);
-        list.scrollBy(0, 100000);
-        await("scroll", () -> true);
-    }
-
-    /** Scrolls the list to its end while the app's server can't be reached. */
-    static void failLoadMore(RecyclerView list) throws IOException {
-        pointAtClosedPort();
-        scrollToEnd(list);
-        await("the failure", () -> "连接失败，请检查网络".equals(toast()));
-    }
-
     private static RecyclerView shownList(View screen) {
         await("a list on screen", () -> onScreen(screen, R.id.smart_refresh_recycler_view) != null);
         return onScreen(screen, R.id.smart_refresh_recycler_view);
@@ -249,7 +234,6 @@ public class CarJobsTest extends JobTestSupport {
         await("page one again", () -> rows.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
         // a failed load-more is asked for again by the next one
         failLoadMore(rows);
-        System.setProperty("fhzt.server", server.url());
         scrollToEnd(rows);
         await("page two again", () -> rows.getAdapter().getItemCount() == 20);
 

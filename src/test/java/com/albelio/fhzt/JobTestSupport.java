@@ -162,6 +162,21 @@ public abstract class JobTestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Scrolls the list to its end, a step back first so that a list already there reaches it again. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
+        await("scroll", () -> true);
+    }
+
+    /** Scrolls the list to its end while the app's server can't be reached, then points the app back at the stand-in. */
+    protected void failLoadMore(RecyclerView list) throws IOException {
+        pointAtClosedPort();
+        scrollToEnd(list);
+        await("the failure", () -> "连接失败，请检查网络".equals(toast()));
+        System.setProperty("fhzt.server", server.url());
+    }
+
     /** Scrolls the layout's list back to its top, then pulls the layout down, as a finger would. */
     protected static void pull(ViewGroup layout) {
         for (int i = 0; i < layout.getChildCount(); i++) {

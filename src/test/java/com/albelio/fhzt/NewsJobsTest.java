@@ -17,10 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 import static com.albelio.fhzt.CarJobsTest.awaitRows;
-import static com.albelio.fhzt.CarJobsTest.failLoadMore;
 import static com.albelio.fhzt.CarJobsTest.open;
 import static com.albelio.fhzt.CarJobsTest.opened;
-import static com.albelio.fhzt.CarJobsTest.scrollToEnd;
 import static com.albelio.fhzt.CarJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +73,6 @@ public class NewsJobsTest extends JobTestSupport {
         pull(refresh);
         await("page one again", () -> found.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
         failLoadMore(found);
-        System.setProperty("fhzt.server", server.url());
         scrollToEnd(found);
         await("page two again", () -> found.getAdapter().getItemCount() == 13);
         tap(found, NEWS_2);
@@ -101,7 +98,6 @@ public class NewsJobsTest extends JobTestSupport {
         pull(main.findViewById(R.id.information_refresh_layout));
         await("page one again", () -> rows.getAdapter().getItemCount() == 10);
         failLoadMore(rows);
-        System.setProperty("fhzt.server", server.url());
         scrollToEnd(rows);
         await("page two again", () -> rows.getAdapter().getItemCount() == 20);
 
