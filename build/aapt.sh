@@ -39,7 +39,7 @@ aapt package -f -m --auto-add-overlay \
   -A "$T/merged-assets" -I "$FRAMEWORK" \
   -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"
-# The first commit holds com.download.library.R with its own ids; aapt must not make another.
+# The sources hold com.download.library.R with its own ids; aapt must not make another.
 rm -rf "$T/generated-sources/r/com/download"
 root=$(pwd)
 cat > "$T/test-config/com/android/tools/test_config.properties" <<PROPS

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends JobTestSupport {
     static final String PHONE = "13800138000";
 
-    /** Job 7: SMS page: captcha dialog, code, countdown, good login saves the user and closes. */
+    /** SMS page: captcha dialog, code, countdown, good login saves the user and closes. */
     @Test
     public void smsLoginSavesUserAndCloses() {
         LoginActivity activity = start(LoginActivity.class);
@@ -57,7 +57,7 @@ public class AccountJobsTest extends JobTestSupport {
         assertEquals("卡友8000", UserBean.getUserInfo().getNickName());
     }
 
-    /** Job 8: "register now" opens type 0, "forgot password" type 1; registering creates the account. */
+    /** "register now" opens type 0, "forgot password" type 1; registering creates the account. */
     @Test
     public void registerCreatesAccount() throws Exception {
         LoginActivity login = start(LoginActivity.class);
@@ -82,7 +82,7 @@ public class AccountJobsTest extends JobTestSupport {
         assertTrue(ask(server.url() + "/system/login?type=1&phone=" + phone + "&password=abc123").contains("\"success\":true"));
     }
 
-    /** Job 8: change password from settings sets it, logs out and reopens login. */
+    /** Change password from settings sets it, logs out and reopens login. */
     @Test
     public void changePasswordFromSettingsLogsOut() throws Exception {
         logIn("10001");

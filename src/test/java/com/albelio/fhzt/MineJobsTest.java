@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class MineJobsTest extends JobTestSupport {
 
-    /** Job 9: the mine tab shows the fetched user, the placeholder signature, the logged-out look and its entries. */
+    /** The mine tab shows the fetched user, the placeholder signature, the logged-out look and its entries. */
     @Test
     public void mineTabShowsUserAndOpensEntries() throws Exception {
         logIn("10001");
@@ -94,7 +94,7 @@ public class MineJobsTest extends JobTestSupport {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 10: nickname and signature go to the server and are redrawn; a picked picture becomes the head. */
+    /** Nickname and signature go to the server and are redrawn; a picked picture becomes the head. */
     @Test
     public void editInfoUpdatesServerAndHead() throws Exception {
         signIn();
@@ -138,7 +138,7 @@ public class MineJobsTest extends JobTestSupport {
         }
     }
 
-    /** Job 11: version, latest-version toast, logout, and account deletion with its favourites. */
+    /** Version, latest-version toast, logout, and account deletion with its favourites. */
     @Test
     public void settingsLogOutAndDeleteAccount() throws Exception {
         signIn();
@@ -167,7 +167,7 @@ public class MineJobsTest extends JobTestSupport {
         assertTrue(ask(server.url() + "/user/personal/queryUser?userId=10001").contains("\"success\":false"));
     }
 
-    /** Job 12: empty feedback is refused; sent feedback is cleared with thanks. */
+    /** Empty feedback is refused; sent feedback is cleared with thanks. */
     @Test
     public void feedbackChecksAndClears() {
         FeedbackActivity activity = start(FeedbackActivity.class);
@@ -179,7 +179,7 @@ public class MineJobsTest extends JobTestSupport {
         assertEquals("", text(activity, R.id.feedback_input));
     }
 
-    /** Job 13: about us shows the app's name and version. */
+    /** About us shows the app's name and version. */
     @Test
     public void aboutUsShowsApp() throws Exception {
         Activity activity = start(AboutUsActivity.class);
