@@ -151,7 +151,7 @@ public class SelectCityActivity extends BaseActivity {
             protected void onBindHeaderHolder(ViewHolder holder, int headerPos, int layoutId, Object o) {
                 // The object here is the CityHeaderBean given to setHeaderView, and only its first
                 // city is shown.
-                holder.setText(R.id.item_city_name, ((CityBean.ProvincesBean) ((CityHeaderBean) o).getCityList().get(0)).getName());
+                holder.setText(R.id.item_city_name, ((CityHeaderBean) o).getCityList().get(0).getName());
 
             }
         };

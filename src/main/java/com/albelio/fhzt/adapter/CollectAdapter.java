@@ -1,7 +1,6 @@
 package com.albelio.fhzt.adapter;
 
 import android.graphics.Typeface;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,6 +34,6 @@ public class CollectAdapter extends BaseQuickAdapter<CarCollectBean, BaseViewHol
         QMUILinearLayout qmuiLinearLayout = holder.getView(R.id.item_collect_car_box);
         // The corner radius is set again on every bind, at 5dp converted to pixels.
         qmuiLinearLayout.setRadius(ConvertUtils.dp2px(5.0f));
-        GlideEngine.createGlideEngine().loadImages(mContext, "https://cdn.example" + bean.icon, (ImageView) holder.getView(R.id.item_collect_car_icon));
+        GlideEngine.createGlideEngine().loadImages(mContext, "https://cdn.example" + bean.icon, holder.getView(R.id.item_collect_car_icon));
     }
 }

@@ -1,7 +1,6 @@
 package com.albelio.fhzt.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -42,7 +41,7 @@ public class InformationAdapter extends BaseQuickAdapter<TalkBean, BaseViewHolde
                     .setText(R.id.item_information_center_time, TimeUtils.millis2String(bean.getPublishTime(), "yyyy-MM-dd"))
                     .setText(R.id.item_information_center_look_count, "" + bean.getBrowserCount())
                     .addOnClickListener(R.id.item_information_box);
-            GlideEngine.createGlideEngine().loadRoundImage(mContext, bean.getPicture(), (ImageView) holder.getView(R.id.item_information_center_img), ConvertUtils.dp2px(2));
+            GlideEngine.createGlideEngine().loadRoundImage(mContext, bean.getPicture(), holder.getView(R.id.item_information_center_img), ConvertUtils.dp2px(2));
         }
     }
 
@@ -67,7 +66,7 @@ public class InformationAdapter extends BaseQuickAdapter<TalkBean, BaseViewHolde
             if (box_three != null) {
                 box_three.setVisibility(View.GONE);
             }
-            GlideEngine.createGlideEngine().loadRoundImage(mContext, bean.getPicture(), (ImageView) holder.getView(R.id.item_box_one_img), ConvertUtils.dp2px(2));
+            GlideEngine.createGlideEngine().loadRoundImage(mContext, bean.getPicture(), holder.getView(R.id.item_box_one_img), ConvertUtils.dp2px(2));
             holder.setText(R.id.item_box_one_desc, bean.getContent());
         } else if (holder.getPosition() == 1) {                       //第2个卡片
             if (box_one != null) {
@@ -94,7 +93,7 @@ public class InformationAdapter extends BaseQuickAdapter<TalkBean, BaseViewHolde
             holder.setText(R.id.item_information_center_desc, bean.getContent())
                     .setText(R.id.item_information_center_time, TimeUtils.millis2String(bean.getPublishTime(), "yyyy-MM-dd"))
                     .setText(R.id.item_information_center_look_count, "" + bean.getBrowserCount());
-            GlideEngine.createGlideEngine().loadRoundImage(mContext, bean.getPicture(), (ImageView) holder.getView(R.id.item_information_center_img), ConvertUtils.dp2px(2));
+            GlideEngine.createGlideEngine().loadRoundImage(mContext, bean.getPicture(), holder.getView(R.id.item_information_center_img), ConvertUtils.dp2px(2));
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.albelio.fhzt.adapter;
 
 import android.graphics.Typeface;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,7 +23,7 @@ public class OrderAdapter extends BaseQuickAdapter<CarCollectBean, BaseViewHolde
     protected void convert(BaseViewHolder holder, CarCollectBean bean) {
         // bean.icon is appended to a fixed host prefix. bean.price must not be null below, and
         // bean.time is in milliseconds.
-        GlideEngine.createGlideEngine().loadImages(mContext, "https://cdn.example" + bean.icon, (ImageView) holder.getView(R.id.item_order_img));
+        GlideEngine.createGlideEngine().loadImages(mContext, "https://cdn.example" + bean.icon, holder.getView(R.id.item_order_img));
         holder.setText(R.id.item_order_type_name, bean.brandName)
                 .setText(R.id.item_order_name, bean.carName)
                 .addOnClickListener(R.id.item_order_cancel_order)                                                                                                          //取消订单

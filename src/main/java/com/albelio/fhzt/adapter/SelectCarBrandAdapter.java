@@ -96,10 +96,10 @@ public class SelectCarBrandAdapter extends RecyclerView.Adapter<SelectCarBrandAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mCarTitle = (TextView) itemView.findViewById(R.id.item_car_title);
-            mCarIcon = (ImageView) itemView.findViewById(R.id.item_car_icon);
-            mCarSelectIcon = (ImageView) itemView.findViewById(R.id.item_car_select_img);
-            mCarBox = (LinearLayout) itemView.findViewById(R.id.item_car_box);
+            mCarTitle = itemView.findViewById(R.id.item_car_title);
+            mCarIcon = itemView.findViewById(R.id.item_car_icon);
+            mCarSelectIcon = itemView.findViewById(R.id.item_car_select_img);
+            mCarBox = itemView.findViewById(R.id.item_car_box);
         }
     }
 }
