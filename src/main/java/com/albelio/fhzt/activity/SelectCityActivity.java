@@ -166,7 +166,7 @@ public class SelectCityActivity extends BaseActivity {
                 .setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - mHeaderDatas.size());
         mRecyclerView.addItemDecoration(mDecoration);
         //如果add两个，那么按照先后顺序，依次渲染。
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL_LIST));
 
         // The hint view shows the pressed letter, and the index bar uses mManager to scroll the
         // list to that letter's row.

@@ -33,6 +33,7 @@ import com.albelio.fhzt.request.mvp.user.user.UserContract;
 import com.albelio.fhzt.request.mvp.user.user.UserPresenter;
 import com.albelio.fhzt.utils.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -125,7 +126,7 @@ public class UpdateUserInfoActivity extends BaseMVPActivity<MultiplePresenter> i
               .openGallery(PictureMimeType.ofImage())
               .theme(R.style.picture_default_style)
               .loadImageEngine(GlideEngine.createGlideEngine())
-              .selectionMode(1)
+              .selectionMode(PictureConfig.SINGLE)
               .isWeChatStyle(false)
               .isCamera(true)
               .isZoomAnim(true)

@@ -78,7 +78,7 @@ public class WebViewActivity extends BaseActivity {
         KeyboardUtils.fixAndroidBug5497(this);
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mWebViewBox, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mWebViewBox, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(mWebViewClient)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)

@@ -144,7 +144,7 @@ public class LookCarFragment extends BaseFragment implements CarAdapter.CallBck,
             // The decoration is kept in a field so initClassifyData can push it the refreshed
             // list.
             mRecyclerView.addItemDecoration(mDecoration = new SuspensionDecoration(mContext, mCarList));
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL_LIST));
             mIndexBar.setmPressedShowTextView(mSideBarHint)
                     .setNeedRealIndex(true)//是否需要显示实际的索引
                     .setmLayoutManager(manager);//设置RecyclerView的LayoutManager

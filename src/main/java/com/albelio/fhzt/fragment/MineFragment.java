@@ -99,7 +99,7 @@ public class MineFragment extends BaseMVPFragment<UserPresenter> implements User
         mNavBarBackBox.setVisibility(View.INVISIBLE);    //不显示返回箭头
 
         ViewGroup.LayoutParams linearParams = mMineTopBgImage.getLayoutParams(); //取顶部背景图当前的布局参数
-        linearParams.width = -1;// 宽度撑满父布局
+        linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;// 宽度撑满父布局
         // For example, a 72 px status bar with dp2px(180) giving 540 px at density 3 makes the
         // background 612 px tall, so it also sits under the transparent status area.
         linearParams.height = QMUIStatusBarHelper.getStatusbarHeight(mContext) + ConvertUtils.dp2px(180F);// 高度为状态栏高度加180dp

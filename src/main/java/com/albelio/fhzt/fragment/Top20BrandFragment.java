@@ -50,7 +50,7 @@ public class Top20BrandFragment extends BaseMVPFragment<RankCarPresenter> implem
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         // Type 0 passes true to the adapter and asks the server for rank type 2; any other type
         // passes false and asks for rank type 1.
-        mTop20CarAdapter = new Top20BrandAdapter(R.layout.item_top_20_brand, mCarBrandList, mFragmentName == 0 ? true : false);
+        mTop20CarAdapter = new Top20BrandAdapter(R.layout.item_top_20_brand, mCarBrandList, mFragmentName == 0);
         // A child click opens the car list for that row, passing the brand id as a string together
         // with the brand name.
         mTop20CarAdapter.setOnItemChildClickListener((adapter, view, position) -> {
