@@ -152,8 +152,6 @@ public class UpdateUserInfoActivity extends BaseMVPActivity<MultiplePresenter> i
               .compress(true)
               .isAndroidQTransform(false)
               .forResult(909, new OnResultCallbackListener() {
-                 private List<LocalMedia> mSelectList;
-
                  @Override
                  public void onResult(List result) {
                     loadFile(result);

@@ -301,8 +301,7 @@ public class WebViewActivity extends BaseActivity {
                 .setProgress(100, 0, false)
                 .setPriority(Notification.PRIORITY_MIN)
                 .setWhen(System.currentTimeMillis());
-        Notification notificationNew = builderNotification.build();
-        managerNotification.notify(NOTIFICATION_ID, notificationNew);
+        managerNotification.notify(NOTIFICATION_ID, builderNotification.build());
     }
 
     /**

@@ -30,13 +30,8 @@ public class AgreementAgainDialog extends AppCompatDialog {
         this.init(builder);
     }
 
-    /**
-     * init runs twice on this path, once through the delegated constructor and once here; both
-     * runs copy the same builder fields.
-     */
     public AgreementAgainDialog(AgreementAgainDialog.Builder builder) {
         this(builder, builder.mContext);
-        this.init(builder);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,8 +74,7 @@ public class AgreementAgainDialog extends AppCompatDialog {
         }
 
         public AgreementAgainDialog build() {
-            AgreementAgainDialog dialog = new AgreementAgainDialog(this);
-            return dialog;
+            return new AgreementAgainDialog(this);
         }
     }
 }

@@ -40,8 +40,6 @@ public class AgreementDialog extends AppCompatDialog implements View.OnClickList
 
     public AgreementDialog(AgreementDialog.Builder builder) {
         this(builder, builder.mContext);
-        // Repeats the init already done by the delegated constructor; the result is the same.
-        this.init(builder);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,8 +118,7 @@ public class AgreementDialog extends AppCompatDialog implements View.OnClickList
         }
 
         public AgreementDialog build() {
-            AgreementDialog dialog = new AgreementDialog(this);
-            return dialog;
+            return new AgreementDialog(this);
         }
     }
 }

@@ -68,7 +68,6 @@ public class RegisterFragment extends BaseMVPFragment<MultiplePresenter> impleme
     private String mPas;
     private String mAffirmPas;
     private RegisterPresenter mRegisterPresenter;
-    private MultiplePresenter multiplePresenter;
     private boolean mFromSetting = false;
     @BindView(R.id.register_center_box)
     QMUILinearLayout mRegisterCenterBox;
@@ -300,17 +299,14 @@ public class RegisterFragment extends BaseMVPFragment<MultiplePresenter> impleme
 
     @Override
     protected MultiplePresenter createPresenter() {
-        // This instance is stored but not returned; the one returned below is the one that holds
-        // both presenters.
-        multiplePresenter = new MultiplePresenter(this);
         mVerifyPresenter = new VerifyPresenter();
         mRegisterPresenter = new RegisterPresenter();
         // Both sub-presenters go into one MultiplePresenter so the base class can manage them
         // together under one view.
-        MultiplePresenter multiplePresenter2 = new MultiplePresenter(this);
-        multiplePresenter2.addPresenter(mRegisterPresenter);
-        multiplePresenter2.addPresenter(mVerifyPresenter);
-        return multiplePresenter2;
+        MultiplePresenter multiplePresenter = new MultiplePresenter(this);
+        multiplePresenter.addPresenter(mRegisterPresenter);
+        multiplePresenter.addPresenter(mVerifyPresenter);
+        return multiplePresenter;
     }
 
     @Override

@@ -22,7 +22,6 @@ public abstract class BaseDialog extends AppCompatDialog {
     public Context mContext;
     public BaseDialog(Context context) {
         this(context, R.style.base_dialog_style);
-        mContext = context;
     }
 
     public BaseDialog(Context context, int themeResId) {

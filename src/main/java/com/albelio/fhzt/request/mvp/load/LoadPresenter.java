@@ -5,27 +5,13 @@ import com.albelio.fhzt.request.base.RxLifeCycleUtils;
 import com.albelio.fhzt.request.base.RxThreadUtil;
 import com.fendazo.utils.base.BasePresenter;
 
-import io.reactivex.disposables.Disposable;
-
-import java.util.ArrayList;
-import java.util.List;
-
 import okhttp3.MultipartBody;
 
 public class LoadPresenter extends BasePresenter<LoadContract.view> implements LoadContract.persenter {
 
-    /**
-     * mPathList and mDisposableList are created but not used by the code shown.
-     */
-    private List<String> mPathList;
-
-    private List<Disposable> mDisposableList;
-
     private LoadMode mode;
 
     public LoadPresenter() {
-        mPathList = new ArrayList<>();
-        mDisposableList = new ArrayList<>();
         mode = new LoadMode();
     }
 
