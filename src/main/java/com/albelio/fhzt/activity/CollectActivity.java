@@ -38,7 +38,7 @@ public class CollectActivity extends BaseActivity {
     @BindView(R.id.smart_refresh_recycler_view)
     RecyclerView mRecyclerView;
 
-    private List<CarCollectBean> list = new ArrayList<>();
+    private List<CarCollectBean> mCarCollectList = new ArrayList<>();
     /**
      * pager_data picks the screen: 0 shows favourites, 1 shows browsing history, and any other
      * value shows the order list.
@@ -70,24 +70,24 @@ public class CollectActivity extends BaseActivity {
         mNavBarTitle.setText(getResources().getString(R.string.all_order));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // The adapter keeps this same list object; later clear and addAll calls change what it
-        // shows, so list must not be reassigned.
-        mOrderAdapter = new OrderAdapter(R.layout.item_order, list);
+        // shows, so mCarCollectList must not be reassigned.
+        mOrderAdapter = new OrderAdapter(R.layout.item_order, mCarCollectList);
         mOrderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Any child click in an order row deletes that order, keyed by the row position at the
             // moment of the click.
-            removeData(list.get(position), position);
+            removeData(mCarCollectList.get(position), position);
         });
         mOrderAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.layout_empty, null));
         mRecyclerView.setAdapter(mOrderAdapter);
-        List<CarCollectBean> list1 = CarCollectBean.findOrder();
+        List<CarCollectBean> orders = CarCollectBean.findOrder();
         // Clearing and refilling the shared list means a null or empty query result leaves an
         // empty list, which shows the empty view.
-        list.clear();
-        if (list1 != null && list1.size() != 0) {
-            list.addAll(list1);
+        mCarCollectList.clear();
+        if (orders != null && orders.size() != 0) {
+            mCarCollectList.addAll(orders);
         }
         if(mOrderAdapter!=null) {
-            mOrderAdapter.setNewData(list);
+            mOrderAdapter.setNewData(mCarCollectList);
         }
     }
     //移除订单
@@ -103,8 +103,8 @@ public class CollectActivity extends BaseActivity {
                 // The row is removed only after the delete succeeds; removing it first would leave a
                 // stale row whenever the delete fails. Its position is looked up again, as an
                 // earlier delete may have moved it since the click.
-                int index = list.indexOf(bean);
-                list.remove(index);
+                int index = mCarCollectList.indexOf(bean);
+                mCarCollectList.remove(index);
                 if(mOrderAdapter!=null) {
                     mOrderAdapter.notifyItemRemoved(index);
                 }
@@ -117,35 +117,35 @@ public class CollectActivity extends BaseActivity {
         mNavBarTitle.setText(getResources().getString(R.string.browse_history));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
 
-        BrowserHistoryAdapter browserHistoryAdapter = new BrowserHistoryAdapter(R.layout.item_city_list, list);
+        BrowserHistoryAdapter browserHistoryAdapter = new BrowserHistoryAdapter(R.layout.item_city_list, mCarCollectList);
         browserHistoryAdapter.setOnItemChildClickListener((adapter, view, position) ->
-                CarDetailsActivity.startActivity(list.get(position).truckSeriesId, list.get(position).brandName, CollectActivity.this));
+                CarDetailsActivity.startActivity(mCarCollectList.get(position).truckSeriesId, mCarCollectList.get(position).brandName, CollectActivity.this));
         browserHistoryAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.layout_empty, null));
         mRecyclerView.setAdapter(browserHistoryAdapter);
-        List<CarCollectBean> list1 = CarCollectBean.findBrowserHistory();
-        list.clear();
-        if (list1 != null && list1.size() != 0) {
-            list.addAll(list1);
+        List<CarCollectBean> history = CarCollectBean.findBrowserHistory();
+        mCarCollectList.clear();
+        if (history != null && history.size() != 0) {
+            mCarCollectList.addAll(history);
         }
-        browserHistoryAdapter.setNewData(list);
+        browserHistoryAdapter.setNewData(mCarCollectList);
     }
     //收藏列表数据设置
     private void setCollectData() {
         mNavBarTitle.setText(getResources().getString(R.string.mine_collect));
         // Favourites use a two-column grid while history and orders use a single vertical list.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        CollectAdapter collectAdapter = new CollectAdapter(R.layout.item_collect_car, list);
+        CollectAdapter collectAdapter = new CollectAdapter(R.layout.item_collect_car, mCarCollectList);
         collectAdapter.setOnItemChildClickListener((adapter, view, position) ->
-                CarDetailsActivity.startActivity(list.get(position).truckSeriesId, list.get(position).brandName, this));
+                CarDetailsActivity.startActivity(mCarCollectList.get(position).truckSeriesId, mCarCollectList.get(position).brandName, this));
         collectAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.layout_empty, null));
         mRecyclerView.setAdapter(collectAdapter);
         // findCollect is given null here, unlike the other two queries, which take no argument.
-        List<CarCollectBean> list1 = CarCollectBean.findCollect(null);
-        list.clear();
-        if (list1 != null && list1.size() != 0) {
-            list.addAll(list1);
+        List<CarCollectBean> collects = CarCollectBean.findCollect(null);
+        mCarCollectList.clear();
+        if (collects != null && collects.size() != 0) {
+            mCarCollectList.addAll(collects);
         }
-        collectAdapter.setNewData(list);
+        collectAdapter.setNewData(mCarCollectList);
     }
 
 

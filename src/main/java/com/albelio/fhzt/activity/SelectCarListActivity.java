@@ -84,7 +84,7 @@ public class SelectCarListActivity extends BaseMVPActivity<SelectCarPresenter> i
 
     private MotorTractorAdapter mMotorTractorAdapter;
 
-    List<String> list = new ArrayList<>();
+    List<String> mMotorTractorItems = new ArrayList<>();
 
     private SelectCarListAdapter mSelectCarListAdapter;
     private SelectCarPresenter mSelectCarPresenter;
@@ -330,9 +330,9 @@ public class SelectCarListActivity extends BaseMVPActivity<SelectCarPresenter> i
         RecyclerView recyclerView = view.findViewById(R.id.layout_motor_tractor_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
-        mMotorTractorAdapter = new MotorTractorAdapter(R.layout.item_motor_tractor, list);
-        mMotorTractorAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            selectMotorTractor(list.get(position));
+        mMotorTractorAdapter = new MotorTractorAdapter(R.layout.item_motor_tractor, mMotorTractorItems);
+        mMotorTractorAdapter.setOnItemChildClickListener((adapter, itemView, position) -> {
+            selectMotorTractor(mMotorTractorItems.get(position));
         });
         recyclerView.setAdapter(mMotorTractorAdapter);
 
@@ -413,11 +413,11 @@ public class SelectCarListActivity extends BaseMVPActivity<SelectCarPresenter> i
                 // The shared list is refilled from the array for the tapped button, and the
                 // current value of that filter is marked as selected.
                 if (data != null && data.length != 0) {
-                    list.clear();
-                    list.addAll(Arrays.asList(data));
+                    mMotorTractorItems.clear();
+                    mMotorTractorItems.addAll(Arrays.asList(data));
                 }
                 if (mMotorTractorAdapter != null) {
-                    mMotorTractorAdapter.setNewData(list);
+                    mMotorTractorAdapter.setNewData(mMotorTractorItems);
                     mMotorTractorAdapter.setItemName(checkedId == R.id.select_car_list_motor_tractor_rb ?
                             mCategoryId == -1 ? "车辆类型" : getResources().getString(
                                     mCategoryId == 3 ? R.string.motor_tractor : R.string.van) :
@@ -470,13 +470,13 @@ public class SelectCarListActivity extends BaseMVPActivity<SelectCarPresenter> i
     }
 
     @Override
-    public void requestCarList(NewBaseObjectBean<CarListBean<SelectCarBean>> carList, int pagIndex) {
+    public void requestCarList(NewBaseObjectBean<CarListBean<SelectCarBean>> carList, int pageIndex) {
         if (carList == null) {
             return;
         }
         // Page 1 replaces the current rows, and later pages are appended. An empty or missing page
         // leaves the rows unchanged.
-        if (pagIndex == 1) {
+        if (pageIndex == 1) {
             mSelectCarBean.clear();
         }
         if (carList.getData() != null && carList.getData().getList() != null &&

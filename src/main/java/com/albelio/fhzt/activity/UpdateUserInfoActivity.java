@@ -62,7 +62,7 @@ public class UpdateUserInfoActivity extends BaseMVPActivity<MultiplePresenter> i
    /**
     * Requested as one combined group, so the picker opens only when all three are granted.
     */
-   private String[] prm = new String[]{
+   private String[] mPermissions = new String[]{
            Manifest.permission.CAMERA
            , Manifest.permission.READ_EXTERNAL_STORAGE
            , Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -202,7 +202,7 @@ public class UpdateUserInfoActivity extends BaseMVPActivity<MultiplePresenter> i
       // requestEachCombined emits one result for all three permissions. It is granted only if
       // every one is; otherwise a rationale toast appears while the user can still be asked, or a
       // settings toast once a denial is permanent.
-      mRxPermissions.requestEachCombined(prm).subscribe(permission -> {
+      mRxPermissions.requestEachCombined(mPermissions).subscribe(permission -> {
          if (permission.granted) {
             openPhotoAlbum();
          } else if (permission.shouldShowRequestPermissionRationale) {

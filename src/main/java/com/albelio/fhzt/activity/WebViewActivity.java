@@ -50,7 +50,7 @@ public class WebViewActivity extends BaseActivity {
 
     private long exitTime = 0;
     private static int NOTIFICATION_ID = 1;
-    private static final String NOTIFICATION_ID_2 = "qh";
+    private static final String NOTIFICATION_CHANNEL_ID = "qh";
     private static final CharSequence NOTIFICATION_NAME = "update_apk";
 
     /**
@@ -289,9 +289,9 @@ public class WebViewActivity extends BaseActivity {
         builderNotification = new Notification.Builder(mContext);
         //适配安卓8.0，进行渠道设置
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(NOTIFICATION_ID_2, NOTIFICATION_NAME, NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_NAME, NotificationManager.IMPORTANCE_LOW);
             managerNotification.createNotificationChannel(channel);
-            builderNotification.setChannelId(NOTIFICATION_ID_2);
+            builderNotification.setChannelId(NOTIFICATION_CHANNEL_ID);
         }
         builderNotification.setSmallIcon(getIntent().getIntExtra(SMALL_ICON_ID, -1))
                 .setOnlyAlertOnce(true) //设置本通知只在首次出现时提醒用户。
@@ -317,14 +317,14 @@ public class WebViewActivity extends BaseActivity {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri apk_uri;
+        Uri apkUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            apk_uri = FileProvider.getUriForFile(this, getIntent().getStringExtra(AUTHORITY), file);
+            apkUri = FileProvider.getUriForFile(this, getIntent().getStringExtra(AUTHORITY), file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
-            apk_uri = Uri.fromFile(file);
+            apkUri = Uri.fromFile(file);
         }
-        intent.setDataAndType(apk_uri, "application/vnd.android.package-archive");
+        intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         startActivity(intent);
     }
 

@@ -29,8 +29,8 @@ public class AutoPollAdapter extends BaseQuickAdapter<HotDataBean, BaseViewHolde
 
     @Override
     public int getItemViewType(int position) {
-        int allITems = getHeaderLayoutCount() + getData().size();
-        return super.getItemViewType(position % (allITems <= 0 ? 1 : allITems));
+        int allItems = getHeaderLayoutCount() + getData().size();
+        return super.getItemViewType(position % (allItems <= 0 ? 1 : allItems));
     }
 
     @Override

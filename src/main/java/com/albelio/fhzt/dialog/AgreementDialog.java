@@ -73,14 +73,14 @@ public class AgreementDialog extends AppCompatDialog implements View.OnClickList
     }
 
     public void onClick(View view) {
-        int i = view.getId();
+        int viewId = view.getId();
         // Both buttons share this handler; neither one dismisses the dialog, so closing is left to
         // the listener.
-        if (i == R.id.dialog_message_cancel) {
+        if (viewId == R.id.dialog_message_cancel) {
             if (this.onClickListener != null) {
                 this.onClickListener.onCancelClick(this);
             }
-        } else if (i == R.id.dialog_message_confirm) {
+        } else if (viewId == R.id.dialog_message_confirm) {
             if (this.onClickListener != null) {
                 this.onClickListener.onConfirmClick(this);
             }

@@ -18,14 +18,14 @@ public interface CheckVersionContract {
     interface mode{
 
         /**
-         * number is appended to a fixed mock base path to form the full request address.
+         * The channel is appended to a fixed mock base path to form the full request address.
          */
-        Observable<CheckVersionBean> checkVersion(String number);
+        Observable<CheckVersionBean> checkVersion(String channel);
 
     }
 
     interface presenter{
-        void checkVersion(String number);
+        void checkVersion(String channel);
     }
 
 }

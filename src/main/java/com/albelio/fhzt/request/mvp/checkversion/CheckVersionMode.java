@@ -7,9 +7,8 @@ import io.reactivex.Observable;
 
 public class CheckVersionMode implements CheckVersionContract.mode {
     @Override
-    public Observable<CheckVersionBean> checkVersion(String number) {
-        // The whole URL is built here, so the value passed in is a path suffix rather than a
-        // version string alone.
-        return RequestManager.getInstance().getApi.checkVersion("http://rest.apizza.net/mock/"+number);
+    public Observable<CheckVersionBean> checkVersion(String channel) {
+        // The whole URL is built here; the channel is its last path segment.
+        return RequestManager.getInstance().getApi.checkVersion("http://rest.apizza.net/mock/"+channel);
     }
 }

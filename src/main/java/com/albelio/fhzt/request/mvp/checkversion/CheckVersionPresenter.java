@@ -15,12 +15,12 @@ public class CheckVersionPresenter extends BasePresenter<CheckVersionContract.vi
     }
 
     @Override
-    public void checkVersion(String number) {
+    public void checkVersion(String channel) {
 
         if (!isViewAttached())
             return;
 
-        mode.checkVersion(number).compose(RxLifeCycleUtils.bindToLifecycle(mView)).compose(RxThreadUtil.rxObservableSchedulerHelper())
+        mode.checkVersion(channel).compose(RxLifeCycleUtils.bindToLifecycle(mView)).compose(RxThreadUtil.rxObservableSchedulerHelper())
                 .subscribe(new RequestSubscribe<CheckVersionBean>() {
                     @Override
                     protected void onRequestSuccess(CheckVersionBean data) {

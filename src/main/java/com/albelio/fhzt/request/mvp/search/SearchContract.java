@@ -34,9 +34,9 @@ public interface SearchContract {
     interface presenter{
 
         /**
-         * flag true restarts from page 1; false loads the next page.
+         * isRefresh true restarts from page 1; false loads the next page.
          */
-        void searchTalkData(String keyword, boolean flag);
+        void searchTalkData(String keyword, boolean isRefresh);
 
         void searchCarData(String keyword);
 

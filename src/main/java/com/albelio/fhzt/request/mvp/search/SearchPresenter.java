@@ -22,8 +22,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.view> implemen
 
 
     /**
-     * Paging state shared by every searchTalkData call; a new keyword must be sent with flag true,
-     * or it continues from the old page count.
+     * Paging state shared by every searchTalkData call; a new keyword must be sent with isRefresh
+     * true, or it continues from the old page count.
      */
     private int page = 1;
 
@@ -35,11 +35,11 @@ public class SearchPresenter extends BasePresenter<SearchContract.view> implemen
 
 
     @Override
-    public void searchTalkData(String keyword, boolean flag) {
+    public void searchTalkData(String keyword, boolean isRefresh) {
         if (!isViewAttached())
             return;
 
-        if (flag) {
+        if (isRefresh) {
             page = 1;
         } else {
             // Incremented before the request; a failed load steps it back again.
@@ -67,7 +67,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.view> implemen
 
                     @Override
                     protected void onRequestError(BaseObjectBean<BaseListBean<TalkBean>> data) {
-                        if (!flag) page--;
+                        if (!isRefresh) page--;
                         mView.hideLoading();
                         // Error replies are passed on as they are, so the view must check the
                         // bean's status itself.
@@ -76,7 +76,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.view> implemen
 
                     @Override
                     protected void onNetWorkError() {
-                        if (!flag) page--;
+                        if (!isRefresh) page--;
                         mView.hideLoading();
                         mView.onNetWorkError();
                     }

@@ -14,9 +14,9 @@ public interface SelectCarContract {
     interface view extends BaseView{
 
         /**
-         * flag carries the page number that was requested, so 1 means a first page or refresh.
+         * pageIndex is the page that was requested, so 1 means a first page or refresh.
          */
-        void requestCarList( NewBaseObjectBean<CarListBean<SelectCarBean>> data,int flag);
+        void requestCarList( NewBaseObjectBean<CarListBean<SelectCarBean>> data,int pageIndex);
 
     }
 
