@@ -28,8 +28,8 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPresenter> imple
     * createPresenter, hence the null check there.
     */
    private CheckVersionPresenter mCheckVersionPresenter;
-   private AgreementAgainDialog mAgreementAgainBuilder;
-   private AgreementDialog mAgreementDialogBuilder;
+   private AgreementAgainDialog mAgreementAgainDialog;
+   private AgreementDialog mAgreementDialog;
 
    @Override
    protected int getLayoutID() {
@@ -101,24 +101,24 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPresenter> imple
          checkVersion();
       } else {
          // Built before the agreement dialog so that onCancelClick already finds it.
-         initMsgDialog();
+         initAgreementAgainDialog();
          initAgreementDialog();
       }
    }
 
-   private void initMsgDialog() {
-      mAgreementAgainBuilder = new AgreementAgainDialog.Builder(mContext).addOnClickListener(dialog -> {
+   private void initAgreementAgainDialog() {
+      mAgreementAgainDialog = new AgreementAgainDialog.Builder(mContext).addOnClickListener(dialog -> {
          dialog.dismiss();
          // Re-shows the agreement dialog only if it is not already on screen, so repeated clicks
          // cannot stack it.
-         if (mAgreementDialogBuilder != null && !mAgreementDialogBuilder.isShowing()) {
-            mAgreementDialogBuilder.show();
+         if (mAgreementDialog != null && !mAgreementDialog.isShowing()) {
+            mAgreementDialog.show();
          }
       }).build();
    }
 
    private void initAgreementDialog() {
-      mAgreementDialogBuilder = new AgreementDialog.Builder(mContext)
+      mAgreementDialog = new AgreementDialog.Builder(mContext)
               .addOnClickListener(new AgreementDialog.OnClickListener() {
                  @Override
                  public void onUserAgreementClick(Dialog dialog) {
@@ -140,13 +140,13 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPresenter> imple
                  @Override
                  public void onCancelClick(Dialog dialog) {
                     dialog.dismiss();
-                    if (mAgreementAgainBuilder != null) {
-                       mAgreementAgainBuilder.show();
+                    if (mAgreementAgainDialog != null) {
+                       mAgreementAgainDialog.show();
                     }
                  }
               })
               .build();
-      mAgreementDialogBuilder.show();
+      mAgreementDialog.show();
    }
 
    private void checkVersion() {
@@ -161,11 +161,11 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPresenter> imple
       super.onDestroy();
       // Dismissing a dialog that is still open keeps its window from leaking once the activity is
       // gone.
-      if (mAgreementAgainBuilder != null) {
-         mAgreementAgainBuilder.dismiss();
+      if (mAgreementAgainDialog != null) {
+         mAgreementAgainDialog.dismiss();
       }
-      if (mAgreementDialogBuilder != null) {
-         mAgreementDialogBuilder.dismiss();
+      if (mAgreementDialog != null) {
+         mAgreementDialog.dismiss();
       }
    }
 }

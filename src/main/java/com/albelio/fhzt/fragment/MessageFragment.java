@@ -15,7 +15,7 @@ import com.albelio.fhzt.activity.LoginActivity;
 import com.fendazo.utils.base.BaseFragment;
 
 /**
- * "Mine" tab. It sets the title, hides the back button and routes four entry boxes, each behind
+ * "Message" tab. It sets the title, hides the back button and routes four entry boxes, each behind
  * the login check.
  */
 public class MessageFragment extends BaseFragment {

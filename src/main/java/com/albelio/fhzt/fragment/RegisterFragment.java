@@ -50,7 +50,7 @@ public class RegisterFragment extends BaseMVPFragment<MultiplePresenter> impleme
      * Argument key for the flag saying the screen was opened from the settings page; newInstance
      * writes it and onCreate reads it.
      */
-    private static final String FORM_PAGE_SETTING = "form_page_setting";
+    private static final String FROM_PAGE_SETTING = "form_page_setting";
     /**
      * Countdown length in seconds after a text code is sent; the button shows count - tick, so
      * with 60 it reads 60s, 59s down to 1s.
@@ -122,7 +122,7 @@ public class RegisterFragment extends BaseMVPFragment<MultiplePresenter> impleme
         // Both arguments come from newInstance; getArguments() is null if the fragment is created
         // any other way, and this line then throws.
         mFragmentType = getArguments().getInt("type_name");
-        mFromSetting = getArguments().getBoolean(FORM_PAGE_SETTING);
+        mFromSetting = getArguments().getBoolean(FROM_PAGE_SETTING);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class RegisterFragment extends BaseMVPFragment<MultiplePresenter> impleme
     public static RegisterFragment newInstance(int type, boolean fromSetting) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("type_name", type);
-        bundle.putSerializable(FORM_PAGE_SETTING, fromSetting);
+        bundle.putSerializable(FROM_PAGE_SETTING, fromSetting);
         RegisterFragment fragment = new RegisterFragment();
         fragment.setArguments(bundle);
         return fragment;

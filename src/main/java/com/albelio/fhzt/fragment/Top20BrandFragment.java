@@ -35,11 +35,11 @@ public class Top20BrandFragment extends BaseMVPFragment<RankCarPresenter> implem
     RecyclerView mRecyclerView;
     @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
-    private int mFragmentName;
+    private int mFragmentType;
     private RankCarPresenter mRankCarPresenter;
     private List<CarBrandBean> mCarBrandList = new ArrayList<>();
     private RefreshLayout mRefreshLayout;
-    private Top20BrandAdapter mTop20CarAdapter;
+    private Top20BrandAdapter mTop20BrandAdapter;
 
     @Override
     protected void lazyLoadShow() {
@@ -50,13 +50,13 @@ public class Top20BrandFragment extends BaseMVPFragment<RankCarPresenter> implem
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         // Type 0 passes true to the adapter and asks the server for rank type 2; any other type
         // passes false and asks for rank type 1.
-        mTop20CarAdapter = new Top20BrandAdapter(R.layout.item_top_20_brand, mCarBrandList, mFragmentName == 0);
+        mTop20BrandAdapter = new Top20BrandAdapter(R.layout.item_top_20_brand, mCarBrandList, mFragmentType == 0);
         // A child click opens the car list for that row, passing the brand id as a string together
         // with the brand name.
-        mTop20CarAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+        mTop20BrandAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             CarListActivity.startActivity(mCarBrandList.get(position).getBrandId() + "", mCarBrandList.get(position).getBrandName(), getActivity());
         });
-        mRecyclerView.setAdapter(mTop20CarAdapter);
+        mRecyclerView.setAdapter(mTop20BrandAdapter);
         requestCarListData();
     }
 
@@ -84,7 +84,7 @@ public class Top20BrandFragment extends BaseMVPFragment<RankCarPresenter> implem
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mFragmentName = getArguments().getInt("type_name");
+        mFragmentType = getArguments().getInt("type_name");
     }
 
     @Override
@@ -108,7 +108,7 @@ public class Top20BrandFragment extends BaseMVPFragment<RankCarPresenter> implem
 
     private void requestCarListData() {
         if (mRankCarPresenter != null) {
-            mRankCarPresenter.getRankBrand(mFragmentName == 0 ? 2 : 1);
+            mRankCarPresenter.getRankBrand(mFragmentType == 0 ? 2 : 1);
         }
     }
 
@@ -141,9 +141,9 @@ public class Top20BrandFragment extends BaseMVPFragment<RankCarPresenter> implem
                 mCarBrandList.addAll(bean.getData().getList());
             }
         }
-        if (mTop20CarAdapter != null) {
+        if (mTop20BrandAdapter != null) {
             // The adapter is handed the same list object it was built with.
-            mTop20CarAdapter.setNewData(mCarBrandList);
+            mTop20BrandAdapter.setNewData(mCarBrandList);
         }
 
     }

@@ -33,7 +33,7 @@ public class Top20CarFragment extends BaseMVPFragment<RankCarPresenter> implemen
     private List<CarBean> mCarList = new ArrayList<>();
     private Top20CarAdapter mTop20CarAdapter;
     private int mTop20Type;
-    private int mFragmentName;
+    private int mFragmentType;
     private RankCarPresenter mRankCarPresenter;
     @BindView(R.id.smart_refresh_recycler_view)
     RecyclerView mRecyclerView;
@@ -56,7 +56,7 @@ public class Top20CarFragment extends BaseMVPFragment<RankCarPresenter> implemen
     protected void lazyLoadShow() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext,
                 RecyclerView.VERTICAL, false));
-        mTop20CarAdapter = new Top20CarAdapter(R.layout.item_top_20_car, mCarList, mFragmentName ==
+        mTop20CarAdapter = new Top20CarAdapter(R.layout.item_top_20_car, mCarList, mFragmentType ==
                 0);
         mTop20CarAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             CarDetailsActivity.startActivity(mCarList.get(position).getId() + "", "-",
@@ -75,13 +75,13 @@ public class Top20CarFragment extends BaseMVPFragment<RankCarPresenter> implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mFragmentName = getArguments().getInt("type_name");
+        mFragmentType = getArguments().getInt("type_name");
         mTop20Type = getArguments().getInt(TOP_20_TYPE);
     }
 
-    public static Top20CarFragment newInstance(int fragmentName, int type) {
+    public static Top20CarFragment newInstance(int fragmentType, int type) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("type_name", fragmentName);
+        bundle.putSerializable("type_name", fragmentType);
         bundle.putSerializable(TOP_20_TYPE, type);
         Top20CarFragment fragment = new Top20CarFragment();
         fragment.setArguments(bundle);
@@ -105,13 +105,13 @@ public class Top20CarFragment extends BaseMVPFragment<RankCarPresenter> implemen
     }
 
     @Override
-    public void requestCarList(NewBaseObjectBean<CarListBean<CarBean>> carDetailsBean) {
-        if (carDetailsBean == null) {
+    public void requestCarList(NewBaseObjectBean<CarListBean<CarBean>> bean) {
+        if (bean == null) {
             return;
         }
         mCarList.clear();
-        if (carDetailsBean.getData() != null && carDetailsBean.getData().getList() != null && carDetailsBean.getData().getList().size() != 0) {
-            mCarList.addAll(carDetailsBean.getData().getList());
+        if (bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() != 0) {
+            mCarList.addAll(bean.getData().getList());
         }
         if (mTop20CarAdapter != null) {
             mTop20CarAdapter.setNewData(mCarList);
@@ -131,7 +131,7 @@ public class Top20CarFragment extends BaseMVPFragment<RankCarPresenter> implemen
 
     private void requestCarListData() {
         if (mRankCarPresenter != null) {
-            mRankCarPresenter.getRankCar(mTop20Type, mFragmentName == 0 ? 2 : 1);
+            mRankCarPresenter.getRankCar(mTop20Type, mFragmentType == 0 ? 2 : 1);
         }
     }
 }
