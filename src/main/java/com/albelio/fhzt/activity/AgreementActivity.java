@@ -21,13 +21,13 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.albelio.fhzt.R;
 import com.albelio.fhzt.bean.HtmlDetailsBean;
-import com.albelio.fhzt.request.mvp.html.HtmlConcart;
+import com.albelio.fhzt.request.mvp.html.HtmlContract;
 import com.albelio.fhzt.request.mvp.html.HtmlPresenter;
 import com.fendazo.utils.base.BaseMVPActivity;
 import com.fendazo.utils.dialog.LoadingDialog;
 
 public class AgreementActivity extends BaseMVPActivity<HtmlPresenter>
-    implements HtmlConcart.view<HtmlDetailsBean> {
+    implements HtmlContract.view<HtmlDetailsBean> {
 
   @BindView(R.id.nav_bar_title) TextView mNavigationBarTitle;
   @BindView(R.id.agreement_desc) TextView mAgreementDesc;

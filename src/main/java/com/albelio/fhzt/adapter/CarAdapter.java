@@ -11,14 +11,14 @@ import java.util.List;
 public class CarAdapter extends BaseQuickAdapter<CarBrandBean, BaseViewHolder> {
 
 
-    public CallBck mCallBack = null;
+    public CallBack mCallBack = null;
     public List<CarBrandBean> data;
 
     public CarAdapter(int layoutResId, List<CarBrandBean> data) {
         super(layoutResId, data);
     }
 
-    public CarAdapter(int layoutResId, List<CarBrandBean> data, CallBck mCallBack) {
+    public CarAdapter(int layoutResId, List<CarBrandBean> data, CallBack mCallBack) {
         super(layoutResId, data);
         this.data = data;
         this.mCallBack = mCallBack;
@@ -49,7 +49,7 @@ public class CarAdapter extends BaseQuickAdapter<CarBrandBean, BaseViewHolder> {
         }
     }
 
-    public interface CallBck {
+    public interface CallBack {
         void initHeaderLayout(BaseViewHolder helper);
     }
 

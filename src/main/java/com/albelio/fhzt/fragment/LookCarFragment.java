@@ -52,10 +52,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Car-brand page. It implements CarAdapter.CallBck so the adapter can hand over its header holder,
+ * Car-brand page. It implements CarAdapter.CallBack so the adapter can hand over its header holder,
  * and PagerGridLayoutManager.PageListener so the top-car pager can move the two page dots.
  */
-public class LookCarFragment extends BaseFragment implements CarAdapter.CallBck, PagerGridLayoutManager.PageListener {
+public class LookCarFragment extends BaseFragment implements CarAdapter.CallBack, PagerGridLayoutManager.PageListener {
     /**
      * Index tag for the two synthetic header rows, so the index bar and suspension decoration
      * group them apart from real brands.

@@ -18,24 +18,24 @@ public abstract class RequestSubscribe<T> implements Observer<T> {
     @Override
     public void onNext(T data) {
         if (data instanceof BaseObjectBean) {
-            BaseObjectBean responeResult = (BaseObjectBean) data;
-            if (responeResult.isSuccess()) {
+            BaseObjectBean responseResult = (BaseObjectBean) data;
+            if (responseResult.isSuccess()) {
                 //请求成功
                 onRequestSuccess(data);
             } else {
                 //请求失败
                 onRequestError(data);
-                ToastUtils.showShort(responeResult.msg);
+                ToastUtils.showShort(responseResult.msg);
             }
         } else if (data instanceof NewBaseObjectBean) {
-            NewBaseObjectBean responeResult = (NewBaseObjectBean) data;
-            if (responeResult.getResult() == 1) {
+            NewBaseObjectBean responseResult = (NewBaseObjectBean) data;
+            if (responseResult.getResult() == 1) {
                 //请求成功
                 onRequestSuccess(data);
             } else {
                 //请求失败
                 onRequestError(data);
-                ToastUtils.showShort(responeResult.getErrorMsg());
+                ToastUtils.showShort(responseResult.getErrorMsg());
             }
         } else {
             onRequestSuccess(data);
@@ -44,7 +44,7 @@ public abstract class RequestSubscribe<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        RetrofitException.ResponeThrowable ex = RetrofitException.retrofitException(e);
+        RetrofitException.ResponseThrowable ex = RetrofitException.retrofitException(e);
         switch (ex.code) {
             case 1000:
             case 1002:

@@ -15,26 +15,26 @@ import retrofit2.HttpException;
  */
 public class RetrofitException {
 
-    public static ResponeThrowable retrofitException(Throwable e) {
+    public static ResponseThrowable retrofitException(Throwable e) {
         if (e instanceof HttpException) {
-            return new ResponeThrowable(e, 1003, "网络错误(" + ((HttpException) e).code() + ")");
+            return new ResponseThrowable(e, 1003, "网络错误(" + ((HttpException) e).code() + ")");
         } else if (e instanceof ServerException) {
-            return new ResponeThrowable(e, ((ServerException) e).code, e.getMessage());
+            return new ResponseThrowable(e, ((ServerException) e).code, e.getMessage());
         } else if (e instanceof JsonParseException || e instanceof MalformedJsonException) {
-            return new ResponeThrowable(e, 1001, "解析错误");
+            return new ResponseThrowable(e, 1001, "解析错误");
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
-            return new ResponeThrowable(e, 1002, "连接失败，请检查网络");
+            return new ResponseThrowable(e, 1002, "连接失败，请检查网络");
         } else if (e instanceof SocketTimeoutException) {
-            return new ResponeThrowable(e, 1005, "连接超时");
+            return new ResponseThrowable(e, 1005, "连接超时");
         }
-        return new ResponeThrowable(e, 1000, "未知错误");
+        return new ResponseThrowable(e, 1000, "未知错误");
     }
 
-    public static class ResponeThrowable extends Exception {
+    public static class ResponseThrowable extends Exception {
         public int code;
         public String message;
 
-        public ResponeThrowable(Throwable throwable, int code, String message) {
+        public ResponseThrowable(Throwable throwable, int code, String message) {
             super(message, throwable);
             this.code = code;
             this.message = message;

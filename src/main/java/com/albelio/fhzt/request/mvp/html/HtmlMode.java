@@ -4,7 +4,7 @@ import com.albelio.fhzt.request.base.RequestManager;
 
 import io.reactivex.Observable;
 
-public class HtmlMode implements HtmlConcart.mode {
+public class HtmlMode implements HtmlContract.mode {
     @Override
     public Observable<String> getHtmlData(String url) {
         // The url is used as given, with no base address added here.

@@ -5,7 +5,7 @@ import com.albelio.fhzt.request.base.RxLifeCycleUtils;
 import com.albelio.fhzt.request.base.RxThreadUtil;
 import com.fendazo.utils.base.BasePresenter;
 
-public class HtmlPresenter extends BasePresenter<HtmlConcart.view> implements HtmlConcart.presenter {
+public class HtmlPresenter extends BasePresenter<HtmlContract.view> implements HtmlContract.presenter {
 
 
     private HtmlMode mode;

@@ -25,7 +25,7 @@ public interface LoadContract {
 
     }
 
-    interface persenter{
+    interface presenter{
 
         /**
          * The upload address is fixed in the presenter, so callers supply only the file part.

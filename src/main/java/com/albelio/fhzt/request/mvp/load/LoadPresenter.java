@@ -7,7 +7,7 @@ import com.fendazo.utils.base.BasePresenter;
 
 import okhttp3.MultipartBody;
 
-public class LoadPresenter extends BasePresenter<LoadContract.view> implements LoadContract.persenter {
+public class LoadPresenter extends BasePresenter<LoadContract.view> implements LoadContract.presenter {
 
     private LoadMode mode;
 

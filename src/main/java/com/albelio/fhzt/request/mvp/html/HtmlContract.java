@@ -4,7 +4,7 @@ import com.fendazo.utils.base.BaseView;
 
 import io.reactivex.Observable;
 
-public interface HtmlConcart {
+public interface HtmlContract {
 
     /**
      * T is whatever the presenter passes; HtmlPresenter sends a parsed detail bean or null.
