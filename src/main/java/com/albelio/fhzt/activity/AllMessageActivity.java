@@ -62,8 +62,8 @@ public class AllMessageActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // The adapter receives mHotDataBean itself, so the contents of this list are what it
         // shows.
-        AllMessageAdapter mAllMessageAdapter = new AllMessageAdapter(R.layout.item_all_message, mHotDataBean);
-        mRecyclerView.setAdapter(mAllMessageAdapter);
+        AllMessageAdapter allMessageAdapter = new AllMessageAdapter(R.layout.item_all_message, mHotDataBean);
+        mRecyclerView.setAdapter(allMessageAdapter);
         mCarBeanListBean = GsonUtils.fromJson(AssetsUtils.getAssetsData("cars.json", mContext), CarListBean.class);
         // A null bean, a null list or an empty list leaves mHotDataBean empty, and the adapter is
         // never refreshed.
@@ -71,7 +71,7 @@ public class AllMessageActivity extends BaseActivity {
             // Clearing first keeps entries from being added twice if initView runs again.
             mHotDataBean.clear();
             mHotDataBean.addAll(mCarBeanListBean.getHotData());
-            mAllMessageAdapter.setNewData(mHotDataBean);
+            allMessageAdapter.setNewData(mHotDataBean);
         }
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> refreshLayout.finishRefresh(2000));
     }

@@ -60,21 +60,21 @@ public class CarBrandActivity extends BaseActivity {
         // Refreshing only stops the animation after 2000 ms; no data is reloaded.
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> refreshLayout.finishRefresh(2000));
         mNavBarTitle.setText(getResources().getString(R.string.recommend_car_brand));
-        final CarBrandAdapter mCarBrandAdapter = new CarBrandAdapter(R.layout.item_recommend_carbrand, mTopCarList);
+        final CarBrandAdapter carBrandAdapter = new CarBrandAdapter(R.layout.item_recommend_carbrand, mTopCarList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // The position indexes mTopCarList directly, so that list must match the adapter's
         // contents. Appending "" turns the id into a string, for example 42 becomes "42".
-        mCarBrandAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+        carBrandAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             CarListActivity.startActivity(mTopCarList.get(position).getId() + "", mTopCarList.get(position).getName(), CarBrandActivity.this);
         });
-        mRecyclerView.setAdapter(mCarBrandAdapter);
-        CarListBean mCarBeanListBean = GsonUtils.fromJson(AssetsUtils.getAssetsData("cars.json", mContext), CarListBean.class);
+        mRecyclerView.setAdapter(carBrandAdapter);
+        CarListBean carListBean = GsonUtils.fromJson(AssetsUtils.getAssetsData("cars.json", mContext), CarListBean.class);
         // If the asset yields no hot cars, the list stays empty. setNewData below still runs and
         // shows an empty list.
-        if (mCarBeanListBean != null && mCarBeanListBean.getHotCars() != null && mCarBeanListBean.getHotCars().size() != 0) {
+        if (carListBean != null && carListBean.getHotCars() != null && carListBean.getHotCars().size() != 0) {
             mTopCarList.clear();
-            mTopCarList.addAll(mCarBeanListBean.getHotCars());
+            mTopCarList.addAll(carListBean.getHotCars());
         }
-        mCarBrandAdapter.setNewData(mTopCarList);
+        carBrandAdapter.setNewData(mTopCarList);
     }
 }

@@ -112,10 +112,10 @@ public class SelectCarListActivity extends BaseMVPActivity<SelectCarPresenter> i
     private String mDrivingFormType = "驱动形式";
     private CarBrandBean mCarBrandBean = new CarBrandBean(false, "全部车型");
 
-    public static void startActivity(Activity mContext, int mCategoryId) {
-        Intent intent = new Intent(mContext, SelectCarListActivity.class);
-        intent.putExtra("categoryId", mCategoryId);
-        mContext.startActivity(intent);
+    public static void startActivity(Activity activity, int categoryId) {
+        Intent intent = new Intent(activity, SelectCarListActivity.class);
+        intent.putExtra("categoryId", categoryId);
+        activity.startActivity(intent);
     }
 
     /**

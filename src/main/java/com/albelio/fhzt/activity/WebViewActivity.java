@@ -56,15 +56,15 @@ public class WebViewActivity extends BaseActivity {
     /**
      * 启动Activity
      *
-     * @param mContext
+     * @param activity
      * @param url      web地址
      */
-    public static void startActivity(Activity mContext, String url, int icon_id, String authority) {
-        Intent intent = new Intent(mContext, WebViewActivity.class);
+    public static void startActivity(Activity activity, String url, int iconId, String authority) {
+        Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("pager_data", url);
-        intent.putExtra(SMALL_ICON_ID, icon_id);
+        intent.putExtra(SMALL_ICON_ID, iconId);
         intent.putExtra(AUTHORITY, authority);
-        mContext.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override

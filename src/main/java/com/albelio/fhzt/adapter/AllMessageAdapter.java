@@ -17,8 +17,8 @@ public class AllMessageAdapter extends BaseQuickAdapter<HotDataBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, HotDataBean item) {
-        QMUILinearLayout mMainBox = helper.getView(R.id.item_all_message_box);
-        mMainBox.setRadius(ConvertUtils.dp2px(5));
+        QMUILinearLayout mainBox = helper.getView(R.id.item_all_message_box);
+        mainBox.setRadius(ConvertUtils.dp2px(5));
         helper.setText(R.id.item_all_message_content, item.getName());
         GlideEngine.createGlideEngine().loadImage(mContext, "https://oss-bucket.example" + item.getLogoUrl(), helper.getView(R.id.item_all_message_img));
     }

@@ -16,7 +16,7 @@ public class BannerViewHolder extends BaseViewHolder<Drawable> {
 
     @Override
     public void bindData(Drawable data, int position, int pageSize) {
-        ImageView mImageView = findView(R.id.item_banner_image_view);
-        GlideEngine.createGlideEngine().loadRoundImage(mImageView.getContext(), data, mImageView, 5);
+        ImageView imageView = findView(R.id.item_banner_image_view);
+        GlideEngine.createGlideEngine().loadRoundImage(imageView.getContext(), data, imageView, 5);
     }
 }

@@ -18,10 +18,10 @@ public class CarAdapter extends BaseQuickAdapter<CarBrandBean, BaseViewHolder> {
         super(layoutResId, data);
     }
 
-    public CarAdapter(int layoutResId, List<CarBrandBean> data, CallBack mCallBack) {
+    public CarAdapter(int layoutResId, List<CarBrandBean> data, CallBack callBack) {
         super(layoutResId, data);
         this.data = data;
-        this.mCallBack = mCallBack;
+        this.mCallBack = callBack;
     }
 
     public CarAdapter(int layoutResId, List<CarBrandBean> data, String tag) {

@@ -25,16 +25,16 @@ public class CarListAdapter extends BaseQuickAdapter<CarBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, CarBean carListBean) {
-        LinearLayout mClassifyBox = helper.getView(R.id.item_city_list_classify_box);
-        QMUILinearLayout mCarBox = helper.getView(R.id.item_city_list_box);
+        LinearLayout classifyBox = helper.getView(R.id.item_city_list_classify_box);
+        QMUILinearLayout carBox = helper.getView(R.id.item_city_list_box);
         if (carListBean.isCar()) {
-            mClassifyBox.setVisibility(View.GONE);
-            mCarBox.setVisibility(View.VISIBLE);
-            mCarBox.setRadius(ConvertUtils.dp2px(5));
+            classifyBox.setVisibility(View.GONE);
+            carBox.setVisibility(View.VISIBLE);
+            carBox.setRadius(ConvertUtils.dp2px(5));
             setCarContentView(helper, carListBean);
         } else {
-            mClassifyBox.setVisibility(View.VISIBLE);
-            mCarBox.setVisibility(View.GONE);
+            classifyBox.setVisibility(View.VISIBLE);
+            carBox.setVisibility(View.GONE);
             helper.setText(R.id.item_city_list_classify_name, carListBean.getCarTypeName());
         }
     }
@@ -43,17 +43,17 @@ public class CarListAdapter extends BaseQuickAdapter<CarBean, BaseViewHolder> {
      * 车辆item
      *
      * @param helper
-     * @param mCarListBean
+     * @param carListBean
      */
-    private void setCarContentView(BaseViewHolder helper, CarBean mCarListBean) {
+    private void setCarContentView(BaseViewHolder helper, CarBean carListBean) {
         //名称
-        helper.setText(R.id.item_city_list_car_name, mCarListBean.getSeriesName())
-                .setText(R.id.item_city_list_car_type, mCarListBean.getCarTypeName())
-                .setTypeface(R.id.item_city_list_car_price, Typeface.defaultFromStyle(mCarListBean.getManufacturerPrice().equals("-1") ? Typeface.NORMAL : Typeface.BOLD))
-                .setTextColor(R.id.item_city_list_car_price, mContext.getResources().getColor(mCarListBean.getManufacturerPrice().equals("-1") ? R.color.colorGray : R.color.colorOrange_FE8418))
-                .setText(R.id.item_city_list_car_price, mCarListBean.getManufacturerPrice().equals("-1") ? mContext.getResources().getString(R.string.no_price) : mCarListBean.getManufacturerPrice() + "万元")
+        helper.setText(R.id.item_city_list_car_name, carListBean.getSeriesName())
+                .setText(R.id.item_city_list_car_type, carListBean.getCarTypeName())
+                .setTypeface(R.id.item_city_list_car_price, Typeface.defaultFromStyle(carListBean.getManufacturerPrice().equals("-1") ? Typeface.NORMAL : Typeface.BOLD))
+                .setTextColor(R.id.item_city_list_car_price, mContext.getResources().getColor(carListBean.getManufacturerPrice().equals("-1") ? R.color.colorGray : R.color.colorOrange_FE8418))
+                .setText(R.id.item_city_list_car_price, carListBean.getManufacturerPrice().equals("-1") ? mContext.getResources().getString(R.string.no_price) : carListBean.getManufacturerPrice() + "万元")
                 .addOnClickListener(R.id.item_city_list_box);
-        GlideEngine.createGlideEngine().loadImages(mContext, "https://oss-bucket.example" + mCarListBean.getIconUrl(), helper.getView(R.id.item_city_list_img));
+        GlideEngine.createGlideEngine().loadImages(mContext, "https://oss-bucket.example" + carListBean.getIconUrl(), helper.getView(R.id.item_city_list_img));
     }
 
 }

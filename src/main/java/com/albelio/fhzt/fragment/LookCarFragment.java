@@ -226,7 +226,7 @@ public class LookCarFragment extends BaseFragment implements CarAdapter.CallBack
     }
 
     private void setHeaderView(BaseViewHolder holder) {
-        RecyclerView mTopCarRecyclerView = holder.getView(R.id.item_car_header_recycler_view);
+        RecyclerView topCarRecyclerView = holder.getView(R.id.item_car_header_recycler_view);
         QMUIRelativeLayout autoPollBox = holder.getView(R.id.item_car_header_auto_poll_box);
         autoPollBox.setRadius(ConvertUtils.dp2px(5));
         autoPollBox.setBorderColor(getResources().getColor(R.color.colorGray_70DDDDDD));
@@ -245,19 +245,19 @@ public class LookCarFragment extends BaseFragment implements CarAdapter.CallBack
         // yet.
         mAutoPollRecyclerView.start();
 
-        BannerViewPager mBannerViewPager = holder.getView(R.id.item_car_header_banner_view_pager);
+        BannerViewPager bannerViewPager = holder.getView(R.id.item_car_header_banner_view_pager);
 
-        QMUILinearLayout mHotBoxLeft = holder.getView(R.id.item_car_header_hot_box_left);
-        QMUILinearLayout mHotBoxRight = holder.getView(R.id.item_car_header_hot_box_right);
+        QMUILinearLayout hotBoxLeft = holder.getView(R.id.item_car_header_hot_box_left);
+        QMUILinearLayout hotBoxRight = holder.getView(R.id.item_car_header_hot_box_right);
 
 
-        mHotBoxLeft.setOnClickListener(v -> {
+        hotBoxLeft.setOnClickListener(v -> {
             if (LoginActivity.getUserData(getActivity())) return;
             // These two boxes always open the same fixed brand IDs and names; they ignore the
             // loaded data.
             CarDetailsActivity.startActivity("50", "一汽解放", getActivity());
         });
-        mHotBoxRight.setOnClickListener(v -> {
+        hotBoxRight.setOnClickListener(v -> {
             if (LoginActivity.getUserData(getActivity())) return;
             CarDetailsActivity.startActivity("565", "东风商用车", getActivity());
         });
@@ -265,13 +265,13 @@ public class LookCarFragment extends BaseFragment implements CarAdapter.CallBack
         mSelectViewOne = holder.getView(R.id.item_car_header_select_one);
         mSelectViewTwo = holder.getView(R.id.item_car_header_select_two);
 
-        ImageView mHotBoxRightImg = holder.getView(R.id.item_car_header_hot_box_right_img);
-        ImageView mHotBoxLeftImg = holder.getView(R.id.item_car_header_hot_box_left_img);
-        GlideEngine.createGlideEngine().loadImages(mContext, "https://ymm.oss-cn-hangzhou.aliyuncs.com/ymmfile/explore-truck-biz/20d3bd11-5acf-4370-8266-00c335e1ae07", mHotBoxRightImg);
-        GlideEngine.createGlideEngine().loadImages(mContext, "https://ymm.oss-cn-hangzhou.aliyuncs.com/ymmfile/explore-truck-biz/38c3c2d4-f135-43e9-82c8-5504edfd6f40", mHotBoxLeftImg);
+        ImageView hotBoxRightImg = holder.getView(R.id.item_car_header_hot_box_right_img);
+        ImageView hotBoxLeftImg = holder.getView(R.id.item_car_header_hot_box_left_img);
+        GlideEngine.createGlideEngine().loadImages(mContext, "https://ymm.oss-cn-hangzhou.aliyuncs.com/ymmfile/explore-truck-biz/20d3bd11-5acf-4370-8266-00c335e1ae07", hotBoxRightImg);
+        GlideEngine.createGlideEngine().loadImages(mContext, "https://ymm.oss-cn-hangzhou.aliyuncs.com/ymmfile/explore-truck-biz/38c3c2d4-f135-43e9-82c8-5504edfd6f40", hotBoxLeftImg);
 
-        mHotBoxLeft.setRadius(ConvertUtils.dp2px(5));
-        mHotBoxRight.setRadius(ConvertUtils.dp2px(5));
+        hotBoxLeft.setRadius(ConvertUtils.dp2px(5));
+        hotBoxRight.setRadius(ConvertUtils.dp2px(5));
 
         holder.getView(R.id.item_car_header_motor_tractor_box).setOnClickListener(view -> {
             if (LoginActivity.getUserData(getActivity())) return;
@@ -291,9 +291,9 @@ public class LookCarFragment extends BaseFragment implements CarAdapter.CallBack
             if (LoginActivity.getUserData(getActivity())) return;
             startActivity(new Intent(getActivity(), HotCarActivity.class));
         });
-        initTopCarList(mTopCarRecyclerView);
+        initTopCarList(topCarRecyclerView);
 
-        initBanner(mBannerViewPager);
+        initBanner(bannerViewPager);
     }
 
     private void initTopCarList(RecyclerView recyclerView) {
