@@ -31,7 +31,6 @@ import com.albelio.fhzt.adapter.AutoPollAdapter;
 import com.albelio.fhzt.adapter.BannerAdapter;
 import com.albelio.fhzt.adapter.BannerViewHolder;
 import com.albelio.fhzt.adapter.CarAdapter;
-import com.albelio.fhzt.adapter.HeaderRecyclerAndFooterWrapperAdapter;
 import com.albelio.fhzt.adapter.TopCarAdapter;
 import com.albelio.fhzt.bean.CarBrandBean;
 import com.albelio.fhzt.bean.CarListBean;
@@ -62,7 +61,6 @@ public class LookCarFragment extends BaseFragment implements CarAdapter.CallBack
      */
     private static final String INDEX_STRING_TOP = "↑";
     private static final String INDEX_STRING_ALL = "选";
-    private static final String TAG = "LookCarFragment：";
     @BindView(R.id.suspension_index_bar_recycler_view)
     RecyclerView mRecyclerView;
     @BindView(R.id.suspension_index_bar)
@@ -95,7 +93,6 @@ public class LookCarFragment extends BaseFragment implements CarAdapter.CallBack
 
     private View mSelectViewOne;
     private View mSelectViewTwo;
-    private HeaderRecyclerAndFooterWrapperAdapter mHeaderAdapter;
     private AutoPollAdapter mAutoPollAdapter;
     private List<HotDataBean> mHotDataBean = new ArrayList<>();
 
