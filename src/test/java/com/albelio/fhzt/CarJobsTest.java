@@ -22,7 +22,6 @@ import com.albelio.fhzt.activity.HotCarActivity;
 import com.albelio.fhzt.activity.SelectCarListActivity;
 import com.albelio.fhzt.bean.CarCollectBean;
 import com.albelio.fhzt.dialog.PlayOrderDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -229,13 +228,8 @@ public class CarJobsTest extends JobTestSupport {
         assertEquals(10, rows.getAdapter().getItemCount());
         scrollToEnd(rows);
         await("page two", () -> rows.getAdapter().getItemCount() == 20);
-        SmartRefreshLayout refresh = select.findViewById(R.id.smart_refresh_layout);
-        pull(refresh);
-        await("page one again", () -> rows.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
-        // a failed load-more is asked for again by the next one
-        failLoadMore(rows);
-        scrollToEnd(rows);
-        await("page two again", () -> rows.getAdapter().getItemCount() == 20);
+        // a pull starts again at page one; a failed load-more is asked for again by the next one
+        pullThenRetryFailedLoadMore(select.findViewById(R.id.smart_refresh_layout), rows, 10, 20);
 
         click(select, R.id.select_car_list_driving_form_rb);
         tap(popupList(R.id.layout_motor_tractor_recycler_view), "4X2");

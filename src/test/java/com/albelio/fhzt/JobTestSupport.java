@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.albelio.fhzt.stub.server.StubServer;
 import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -169,12 +170,21 @@ public abstract class JobTestSupport {
         await("scroll", () -> true);
     }
 
-    /** Scrolls the list to its end while the app's server can't be reached, then points the app back at the stand-in. */
-    protected void failLoadMore(RecyclerView list) throws IOException {
+    /**
+     * Pulls the list back to its first page and waits for the spinner to stop; then a load-more
+     * fails while the app's server can't be reached, and the next one, against the stand-in
+     * again, brings the second page.
+     */
+    protected void pullThenRetryFailedLoadMore(SmartRefreshLayout refresh, RecyclerView list, int firstPage, int secondPage)
+            throws IOException {
+        pull(refresh);
+        await("page one again", () -> list.getAdapter().getItemCount() == firstPage && !refresh.isRefreshing());
         pointAtClosedPort();
         scrollToEnd(list);
         await("the failure", () -> "连接失败，请检查网络".equals(toast()));
         System.setProperty("fhzt.server", server.url());
+        scrollToEnd(list);
+        await("page two again", () -> list.getAdapter().getItemCount() == secondPage);
     }
 
     /** Scrolls the layout's list back to its top, then pulls the layout down, as a finger would. */

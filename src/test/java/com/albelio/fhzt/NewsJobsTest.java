@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albelio.fhzt.activity.CarListActivity;
 import com.albelio.fhzt.activity.SearchActivity;
 import com.albelio.fhzt.activity.TalkDetailsActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -69,12 +68,7 @@ public class NewsJobsTest extends JobTestSupport {
         scrollToEnd(found);
         assertEquals(shown + 1, ShadowToast.shownToastCount());
         // a pull starts again at page one and stops its spinner; a failed load-more is asked for again
-        SmartRefreshLayout refresh = news.findViewById(R.id.smart_refresh_layout);
-        pull(refresh);
-        await("page one again", () -> found.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
-        failLoadMore(found);
-        scrollToEnd(found);
-        await("page two again", () -> found.getAdapter().getItemCount() == 13);
+        pullThenRetryFailedLoadMore(news.findViewById(R.id.smart_refresh_layout), found, 10, 13);
         tap(found, NEWS_2);
         assertEquals(NEWS_2, text(opened(TalkDetailsActivity.class), R.id.talk_detail_content));
         click(news, R.id.search_nav_bar_cancel);
@@ -94,12 +88,8 @@ public class NewsJobsTest extends JobTestSupport {
         await("page three", () -> rows.getAdapter().getItemCount() == 24);
         scrollToEnd(rows);
         assertEquals("没有更多数据了", toast());
-        // a pull starts again at page one, and more pages follow
-        pull(main.findViewById(R.id.information_refresh_layout));
-        await("page one again", () -> rows.getAdapter().getItemCount() == 10);
-        failLoadMore(rows);
-        scrollToEnd(rows);
-        await("page two again", () -> rows.getAdapter().getItemCount() == 20);
+        // a pull starts again at page one; a failed load-more is asked for again by the next one
+        pullThenRetryFailedLoadMore(main.findViewById(R.id.information_refresh_layout), rows, 10, 20);
 
         tap(rows, NEWS_2);
         assertEquals(NEWS_2, text(opened(TalkDetailsActivity.class), R.id.talk_detail_content));
